@@ -1,0 +1,52 @@
+package app.splash;
+
+import pager.PageChangeCallback;
+import pager.PagerView;
+
+public final class PagerListener extends PageChangeCallback {
+    // Chosen by the constructor used; the callbacks only read it.
+    public final int mode;
+
+    /**
+     * Mode 0 comes from this constructor and mode 1 from the pager one, which does not keep its
+     * argument.
+     */
+    public PagerListener() {
+        this.mode = 0;
+    }
+
+
+    /**
+     * All three callbacks ignore their arguments, so neither mode reacts to paging.
+     */
+    @Override
+    public void onPageScrolled(int i, float f, int i2) {
+        int i3 = this.mode;
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        int i2 = this.mode;
+    }
+
+    @Override
+    public final void onPageScrollStateChanged(int i) {
+        int i2 = this.mode;
+    }
+
+    public PagerListener(PagerView pagerView) {
+        this.mode = 1;
+    }
+
+    private final void ignoreSelection(int i) {
+    }
+
+    private final void ignoreScroll(int i, float f, int i2) {
+    }
+
+    private final void ignoreSettled(int i) {
+    }
+
+    private final void ignoreReset(int i) {
+    }
+}

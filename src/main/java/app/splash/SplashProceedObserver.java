@@ -1,0 +1,60 @@
+package app.splash;
+
+import adresult.AdLoadResult;
+
+import androidx.lifecycle.B_2;
+
+import com.galtedor.finance.loan.emicalculator.Pages.ActivitySplash;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+/**
+ * Observes an ad result and hides the splash loading view once. The AtomicBoolean is shared with
+ * other observers, so only the first non-null result acts.
+ */
+public final class SplashProceedObserver implements B_2 {
+
+    public final int mode;
+
+    public final ActivitySplash splash;
+
+    public final AtomicBoolean proceeded;
+
+    public SplashProceedObserver(ActivitySplash title, AtomicBoolean proceeded, int mode) {
+        this.mode = mode;
+        this.splash = title;
+        this.proceeded = proceeded;
+    }
+
+    @Override
+    public final void t(Object object) {
+        AtomicBoolean proceeded = this.proceeded;
+        ActivitySplash title = this.splash;
+
+        int mode = this.mode;
+        if (mode == 0) {
+            AdLoadResult preloadData = (AdLoadResult) object;
+            if (preloadData != null && !proceeded.get()) {
+                proceeded.set(true);
+                title.hideLoading();
+            }
+            return;
+        }
+
+        if (mode == 1) {
+            AdLoadResult preloadData2 = (AdLoadResult) object;
+            if (preloadData2 != null && !proceeded.get()) {
+                proceeded.set(true);
+                title.hideLoading();
+            }
+            return;
+        }
+
+        AdLoadResult preloadData3 = (AdLoadResult) object;
+        if (preloadData3 != null && !proceeded.get()) {
+            proceeded.set(true);
+            title.hideLoading();
+        }
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import recycler.ItemHolder;
+
+/**
+ * Holder with an input field and a clear button. Both stay null until assigned.
+ */
+public final class NoteKey extends ItemHolder {
+    public ImageButton clearButton;
+    public EditText inputField;
+
+    public NoteKey(View view) {
+        super(view);
+    }
+}

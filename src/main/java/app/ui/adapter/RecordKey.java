@@ -1,0 +1,22 @@
+package app.ui.adapter;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageButton;
+
+import recycler.ItemHolder;
+
+/**
+ * Holder for one editable record row. RecordAdapter2 assigns all five views in onCreateViewHolder.
+ */
+public final class RecordKey extends ItemHolder {
+    public ImageButton deleteButton;
+    public EditText nameField;
+    public EditText rateField;
+    public EditText valueField;
+    public EditText yearsField;
+
+    public RecordKey(View view) {
+        super(view);
+    }
+}
