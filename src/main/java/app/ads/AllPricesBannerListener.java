@@ -4,14 +4,14 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import X1.b_2;
-import X1.k_2;
-import adsmanager.AdsManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import advertising.AdsManager;
 
 /**
  * Last banner tier, with no further fallback.
  */
-public final class AllPricesBannerListener extends b_2 {
+public final class AllPricesBannerListener extends AdListener {
 
     public final AdsManager manager;
 
@@ -29,18 +29,18 @@ public final class AllPricesBannerListener extends b_2 {
     }
 
     @Override
-    public void b(k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         // The loading view is hidden and the container collapsed only when flag is set; otherwise
         // both stay as they are.
         if (this.flag) {
             AdsManager.hideLoadingView(view);
             this.container.setVisibility(View.GONE);
         }
-        Log.w("AdMobAds", this.tag + " - populateAllPricesBannerAd onAdFailedToLoad: " + adError.c);
+        Log.w("AdMobAds", this.tag + " - populateAllPricesBannerAd onAdFailedToLoad: " + adError.getMessage());
 
     }
     @Override
-    public void i() {
+    public void onAdLoaded() {
         AdsManager.hideLoadingView(view);
         this.container.setVisibility(View.VISIBLE);
         Log.d("AdMobAds", this.tag + " - populateAllPricesBannerAd onAdLoaded: ");

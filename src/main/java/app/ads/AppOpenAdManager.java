@@ -3,13 +3,14 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.W5;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Date;
 
-import X1.e_2;
-import adcallbacks.AdCallback;
-import e1.f_2;
+import callbacks.AdCallback;
 
 /**
  * Holds up to three app-open ads, one per price floor, each with its own loading flag and load
@@ -18,9 +19,9 @@ import e1.f_2;
 public final class AppOpenAdManager {
 
 
-    public W5 allPricesAd = null;
-    public W5 highFloorAd = null;
-    public W5 mediumFloorAd = null;
+    public AppOpenAd allPricesAd = null;
+    public AppOpenAd highFloorAd = null;
+    public AppOpenAd mediumFloorAd = null;
     public boolean loadingAllPrices = false;
     public boolean loadingHighFloor = false;
     public boolean loadingMediumFloor = false;
@@ -30,7 +31,7 @@ public final class AppOpenAdManager {
     public long highFloorLoadedAt = 0L;
     public long mediumFloorLoadedAt = 0L;
 
-    public final B4.d_2 remoteConfig = B4.d_2.b();
+    public final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
 
 
 
@@ -71,20 +72,19 @@ public final class AppOpenAdManager {
             return;
         }
 
-        f_2 builder = new f_2(25);
-        e_2 adRequest = new e_2(builder);
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         if (isHighFloor) {
             // The flag is set before the async load so that a second call made before the callback
             // returns early.
             loadingHighFloor = true;
-            W5.a(activity, adUnitId, adRequest, new AppOpenLoadListener(this ,0));
+            AppOpenAd.load(activity, adUnitId, adRequest, new AppOpenLoadListener(this ,0));
         } else if (isMediumFloor) {
             loadingMediumFloor = true;
-            W5.a(activity, adUnitId, adRequest, new AppOpenLoadListener(this ,1));
+            AppOpenAd.load(activity, adUnitId, adRequest, new AppOpenLoadListener(this ,1));
         } else {
             loadingAllPrices = true;
-            W5.a(activity, adUnitId, adRequest, new AppOpenLoadListener(this ,2));
+            AppOpenAd.load(activity, adUnitId, adRequest, new AppOpenLoadListener(this ,2));
         }
     }
 
@@ -93,11 +93,11 @@ public final class AppOpenAdManager {
      * is independent.
      */
     public void loadAdUnits(Activity activity) {
-        T3.d_2.a();
+        FirebaseCrashlytics.getInstance();
 
-        String highFloorAdUnitId = remoteConfig.a("app_open_high") ? B4.d_2.b().d("app_open_ad_unit_id_high_floor") : null;
-        String mediumFloorAdUnitId = remoteConfig.a("app_open_medium") ? B4.d_2.b().d("app_open_ad_unit_id_medium_floor") : null;
-        String adUnitId = remoteConfig.a("app_open") ? B4.d_2.b().d("app_open_ad_unit_id") : null;
+        String highFloorAdUnitId = remoteConfig.getBoolean("app_open_high") ? FirebaseRemoteConfig.getInstance().getString("app_open_ad_unit_id_high_floor") : null;
+        String mediumFloorAdUnitId = remoteConfig.getBoolean("app_open_medium") ? FirebaseRemoteConfig.getInstance().getString("app_open_ad_unit_id_medium_floor") : null;
+        String adUnitId = remoteConfig.getBoolean("app_open") ? FirebaseRemoteConfig.getInstance().getString("app_open_ad_unit_id") : null;
 
         if (highFloorAdUnitId != null && !highFloorAdUnitId.isEmpty()) {
             requestAd(activity, highFloorAdUnitId, true, false);
@@ -144,12 +144,12 @@ public final class AppOpenAdManager {
         isShowing = true;
 
         // Priority is high, then medium, then all prices.
-        W5 adToShow = hasHighAd ? highFloorAd : (hasMediumAd ? mediumFloorAd : allPricesAd);
+        AppOpenAd adToShow = hasHighAd ? highFloorAd : (hasMediumAd ? mediumFloorAd : allPricesAd);
 
         // hasMediumAd may be true while high is chosen; the callback checks high first, so the
         // right slot is still cleared.
         AppOpenShowCallback fullScreenCallback = new AppOpenShowCallback(this, hasHighAd, hasMediumAd, activity, onDismiss, adToShow);
-       adToShow.c.v = fullScreenCallback;
-        adToShow.b(activity);
+       adToShow.setFullScreenContentCallback(fullScreenCallback);
+        adToShow.show(activity);
     }
 }

@@ -2,18 +2,17 @@ package app.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.W5;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import java.util.Date;
 
-import X1.k_2;
-import Z1.a_2;
 
 /**
  * Records app-open load results on the manager. The manager passes 2 for all prices; any value
  * other than 0 or 1 reaches that branch.
  */
-public final class AppOpenLoadListener extends a_2 {
+public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
 
     public final int floorType;
     public final AppOpenAdManager manager;
@@ -24,10 +23,10 @@ public final class AppOpenLoadListener extends a_2 {
     }
 
     @Override
-    public void d(Object o) {
+    public void onAdLoaded(AppOpenAd o) {
     switch (floorType){
         case 0:
-            W5 ad = (W5) o;
+            AppOpenAd ad = (AppOpenAd) o;
             manager.highFloorAd = ad;
             // Clearing the loading flag lets requestAd retry this floor; on success the timestamp
             // also starts the two-hour freshness window.
@@ -36,14 +35,14 @@ public final class AppOpenLoadListener extends a_2 {
             Log.d("AdMobAdsAppOpenAd", "High-floor ad loaded.");
             break;
         case 1:
-            W5 ad2 = (W5) o;
+            AppOpenAd ad2 = (AppOpenAd) o;
             manager.mediumFloorAd = ad2;
             manager.loadingMediumFloor = false;
             manager.mediumFloorLoadedAt = new Date().getTime();
             Log.d("AdMobAdsAppOpenAd", "Medium-floor ad loaded.");
             break;
         default:
-            W5 ad3 = (W5) o;
+            AppOpenAd ad3 = (AppOpenAd) o;
             manager.allPricesAd = ad3;
             manager.loadingAllPrices = false;
             manager.allPricesLoadedAt = new Date().getTime();
@@ -53,20 +52,20 @@ public final class AppOpenLoadListener extends a_2 {
     }
 
     @Override
-    public void b(k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
       // Only the loading flag is cleared, so a failed floor keeps any older ad it held.
       switch (floorType){
           case 0:
               manager.loadingHighFloor = false;
-              Log.e("AdMobAdsAppOpenAd", "Failed to load high-floor ad: " + adError.c);
+              Log.e("AdMobAdsAppOpenAd", "Failed to load high-floor ad: " + adError.getMessage());
               break;
           case 1:
               manager.loadingMediumFloor = false;
-              Log.e("AdMobAdsAppOpenAd", "Failed to load medium-floor ad: " + adError.c);
+              Log.e("AdMobAdsAppOpenAd", "Failed to load medium-floor ad: " + adError.getMessage());
               break;
           default:
               manager.loadingAllPrices = false;
-              Log.e("AdMobAdsAppOpenAd", "Failed to load ad: " + adError.c);
+              Log.e("AdMobAdsAppOpenAd", "Failed to load ad: " + adError.getMessage());
       }
     }
 

@@ -2,14 +2,15 @@ package app.ads;
 
 import android.app.Activity;
 
-import X1.g_2;
-import X1.m_2;
-import adsmanager.AdsManager;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import advertising.AdsManager;
 
 /**
  * Logs app-open revenue under the unit id of the floor that was shown.
  */
-public final class AppOpenPaidListener implements m_2 {
+public final class AppOpenPaidListener implements OnPaidEventListener {
     public final AppOpenShowCallback manager;
     public final boolean isHighFloor;
     public final boolean isMediumFloor;
@@ -24,16 +25,12 @@ public final class AppOpenPaidListener implements m_2 {
     }
 
     @Override
-    public void a(g_2 adValue) {
+    public void onPaidEvent(AdValue adValue) {
 
-        double valuea = ((double) adValue.b / 1_000_000.0);
-        // Reads the ad from the manager, which throws if dismissal has already cleared that
-        // floor's ad.
-        String adUnitId = isHighFloor
-                ? manager.manager.highFloorAd.b : isMediumFloor
-                ? manager.manager.mediumFloorAd.b : manager.manager.allPricesAd.b;
+        double valuea = ((double) adValue.getValueMicros() / 1_000_000.0);
+        String adUnitId = manager.ad.getAdUnitId();
 
-        String precisionType = adValue.a;
+        String precisionType = adValue.getCurrencyCode();
 
         AdsManager.logAdRevenue(activity, "app_open", adUnitId, valuea, precisionType);
     }

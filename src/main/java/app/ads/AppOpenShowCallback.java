@@ -1,29 +1,27 @@
 package app.ads;
 
 import android.app.Activity;
-import android.os.RemoteException;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.W5;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import X1.s_2;
-import adcallbacks.AdCallback;
-import d2.P0_2;
-import v2.m_2;
+import callbacks.AdCallback;
 
 /**
  * Handles show outcomes for one app-open ad and frees its floor slot afterwards.
  */
-public final class AppOpenShowCallback extends s_2 {
+public final class AppOpenShowCallback extends FullScreenContentCallback {
 
     public final AppOpenAdManager manager;
     public final boolean isHighFloor;
     public final boolean isMediumFloor;
     public final Activity activity;
     public final AdCallback onDismiss;
-    public final W5 ad;
+    public final AppOpenAd ad;
 
-    public AppOpenShowCallback(AppOpenAdManager manager, boolean isHighFloor, boolean isMediumFloor, Activity activity, AdCallback onDismiss, W5 ad) {
+    public AppOpenShowCallback(AppOpenAdManager manager, boolean isHighFloor, boolean isMediumFloor, Activity activity, AdCallback onDismiss, AppOpenAd ad) {
         this.manager = manager;
         this.isHighFloor = isHighFloor;
         this.isMediumFloor = isMediumFloor;
@@ -33,7 +31,7 @@ public final class AppOpenShowCallback extends s_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
         Log.d("AdMobAdsAppOpenAd", "Ad dismissed.");
         manager.isShowing = false;
         // Floors are checked high, then medium, in the same order showAd used to pick the ad, so
@@ -52,8 +50,8 @@ public final class AppOpenShowCallback extends s_2 {
     }
 
     @Override
-    public void c(m_2 adError) {
-        Log.e("AdMobAdsAppOpenAd", "Ad failed to show: " + adError.c);
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        Log.e("AdMobAdsAppOpenAd", "Ad failed to show: " + adError.getMessage());
         manager.isShowing = false;
         if (isHighFloor) {
             manager.highFloorAd = null;
@@ -67,14 +65,9 @@ public final class AppOpenShowCallback extends s_2 {
     }
 
     @Override
-    public void e() {
+    public void onAdShowedFullScreenContent() {
         Log.d("AdMobAdsAppOpenAd", "Ad showed successfully.");
         AppOpenPaidListener paidListener = new AppOpenPaidListener(this, activity, isHighFloor, isMediumFloor);
-        // Remote failures are only logged, so revenue events for this impression are lost.
-        try {
-            ad.a.G0(new P0_2(paidListener));
-        } catch (RemoteException remoteException) {
-            h2.i_2.k("#007 Could not call remote method.", remoteException);
-        }
+        ad.setOnPaidEventListener(paidListener);
     }
 }

@@ -3,11 +3,12 @@ package app.ads;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import X1.e_2;
-import X1.f_2;
-import X1.h_2;
-import adcallbacks.AdCallback;
-import adsmanager.AdsManager;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import advertising.AdsManager;
+import callbacks.AdCallback;
 
 /**
  * Loads the high-floor banner into the container; a failed load falls through to the medium-floor
@@ -49,22 +50,19 @@ public final class BannerAdLoader implements Runnable {
         // that tier's unit.
         if (AdsManager.isValidAdUnitId(adUnitId)) {
             // A new banner view is created and kept on the manager
-            manager.bannerAdView = new h_2(view.getContext());
-            ((h_2) manager.bannerAdView).setAdUnitId(adUnitId);
+            manager.bannerAdView = new AdView(view.getContext());
+            ((AdView) manager.bannerAdView).setAdUnitId(adUnitId);
             // Clearing first keeps only one banner in the container when a reload replaces an
             // earlier one.
             container.removeAllViews();
-            container.addView(((h_2) manager.bannerAdView));
+            container.addView(((AdView) manager.bannerAdView));
 
-                        f_2 adSize = AdsManager.getAdSize(view.getContext(), (h_2) manager.bannerAdView);
+                        AdSize adSize = AdsManager.getAdSize(view.getContext(), (AdView) manager.bannerAdView);
 
-            // The argument 25 is passed as it stands; the same builder call is used for app open
-            // requests.
-            e1.f_2 builder = new e1.f_2(25);
-            e_2 adRequest = new e_2(builder);
-           ((h_2) manager.bannerAdView).setAdSize(adSize);
-           ((h_2) manager.bannerAdView).a(adRequest);
-           ((h_2) manager.bannerAdView).setAdListener(new HighFloorBannerListener(
+            AdRequest adRequest = new AdRequest.Builder().build();
+           ((AdView) manager.bannerAdView).setAdSize(adSize);
+           ((AdView) manager.bannerAdView).loadAd(adRequest);
+           ((AdView) manager.bannerAdView).setAdListener(new HighFloorBannerListener(
                     this.callback,
                    manager,
                    view,
@@ -73,7 +71,7 @@ public final class BannerAdLoader implements Runnable {
                    this.fallbackId,
                    this.floorLabel,
                    this.showFlag));
-            ((h_2) manager.bannerAdView).setOnPaidEventListener(((X1.m_2) new PaidEventListener(manager,adUnitId, 2)));
+            ((AdView) manager.bannerAdView).setOnPaidEventListener((new PaidEventListener(manager,adUnitId, 2)));
 
         } else {
             manager.populateMediumFloorBannerAd(view, this.container, this.showFlag, this.fallbackId, this.floorLabel, this.callback);

@@ -4,16 +4,16 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import X1.b_2;
-import X1.k_2;
-import adcallbacks.AdCallback;
-import adsmanager.AdsManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import callbacks.AdCallback;
+import advertising.AdsManager;
 
 /**
  * Banner listener for the high floor: on failure it falls back to the medium floor, on success it
  * reveals the container.
  */
-public final class HighFloorBannerListener extends b_2 {
+public final class HighFloorBannerListener extends AdListener {
 
     public final AdCallback callback;
     public final AdsManager manager;
@@ -40,8 +40,8 @@ public final class HighFloorBannerListener extends b_2 {
     }
 
     @Override
-    public void b(k_2 adError) {
-        Log.w("AdMobAds", this.tag + " - populateHighFloorBannerAd onAdFailedToLoad: " + adError.c);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.w("AdMobAds", this.tag + " - populateHighFloorBannerAd onAdFailedToLoad: " + adError.getMessage());
         // The stored adUnitId is the fallback id, so it becomes the medium-floor unit.
         manager.populateMediumFloorBannerAd(
                 view,
@@ -53,7 +53,7 @@ public final class HighFloorBannerListener extends b_2 {
         );
     }
     @Override
-    public void i() {
+    public void onAdLoaded() {
         // Hiding the loading view and showing the container both happen on success, so a hidden
         // container becomes visible again.
         AdsManager.hideLoadingView(view);

@@ -6,15 +6,18 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import W2.a_2;
-import W2.p_2;
-import adsmanager.AdsManager;
+import com.google.android.gms.common.util.PlatformVersion;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.messaging.FcmBroadcastProcessor;
+
+import advertising.AdsManager;
 
 /**
  * Serves two roles: as a task continuation it uses the Context and Intent constructor, as an
  * Observer the AdsManager and View one.
  */
-public final class IntentRedirectHandler implements Observer, a_2 {
+public final class IntentRedirectHandler implements Observer, Continuation {
     public final Object target;
     public final boolean flag;
     public final Object payload;
@@ -33,15 +36,13 @@ public final class IntentRedirectHandler implements Observer, a_2 {
 
 
     @Override
-    public Object i(p_2 task) {
+    public Object then(Task task) {
         // Only a task result of 402 triggers the retry chain; any other result passes the original
         // task through.
-        if (D2.b_2.h() && ((Integer) task.i()).intValue() == 402) {
-            return y4.h_2.a(((Context) this.target), (Intent) this.payload, this.flag)
-                    .f(
-
-                            new p.a_2(1), new R3.n_2(21)
-
+        if (PlatformVersion.isAtLeastO() && ((Integer) task.getResult()).intValue() == 402) {
+            return FcmBroadcastProcessor.bindToMessagingService(((Context) this.target), (Intent) this.payload, this.flag)
+                    .continueWith(
+                            Runnable::run, bound -> 403
                     );
         }
 

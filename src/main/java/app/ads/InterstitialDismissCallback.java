@@ -1,12 +1,13 @@
 package app.ads;
 
-import X1.s_2;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * On dismissal, clears the shown interstitial so it cannot be shown twice, then reports through
  * onDismiss.
  */
-public final class InterstitialDismissCallback extends s_2 {
+public final class InterstitialDismissCallback extends FullScreenContentCallback {
     public final int floorType;
     public final NativeAdPreloadData config;
     public final LoadCallback onDismiss;
@@ -18,21 +19,27 @@ public final class InterstitialDismissCallback extends s_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdDismissedFullScreenContent() {
       switch (floorType){
           case 0:
-              config.highFloorAdLiveData.f(null);
+              config.highFloorAdLiveData.setValue(null);
 
               onDismiss.onLoaded();
               break;
           case 1:
-              config.mediumFloorAdLiveData.f(null);
+              config.mediumFloorAdLiveData.setValue(null);
 
               onDismiss.onLoaded();
               break;
           default:
-              config.allPricesAdLiveData.f(null);
+              config.allPricesAdLiveData.setValue(null);
               onDismiss.onLoaded();
       }
+    }
+
+    /** A failed show ends the ad as a dismissal does, so the screen waiting on onDismiss goes on. */
+    @Override
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+        onAdDismissedFullScreenContent();
     }
 }

@@ -2,27 +2,29 @@ package app.ads;
 
 import android.util.Log;
 
-import X1.k_2;
-import X1.s_2;
-import Z1.a_2;
-import adcallbacks.AdCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import adcallbacks.AdEventHandler;
-import adsmanager.AdsManager;
+import advertising.AdsManager;
+import callbacks.AdCallback;
 
 /**
  * Publishes interstitial load results per floor: 0 high, 1 medium, any other value all prices.
  */
-public final class InterstitialLoadListener extends a_2 {
+public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     public final int floorType;
     public final AdsManager manager;
     public final String tag;
-    public final s_2 fullScreenCallback;
+    public final FullScreenContentCallback fullScreenCallback;
     public final NativeAdPreloadData config;
     public final AdCallback onSuccess;
     public final AdCallback onFailure;
 
-    public InterstitialLoadListener(AdsManager manager, String tag, s_2 fullScreenCallback,
+    public InterstitialLoadListener(AdsManager manager, String tag, FullScreenContentCallback fullScreenCallback,
                                     NativeAdPreloadData config, AdCallback onSuccess, AdCallback onFailure, int floorType) {
         this.floorType=floorType;
         this.manager = manager;
@@ -34,59 +36,59 @@ public final class InterstitialLoadListener extends a_2 {
     }
 
     @Override
-    public void b(k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
       switch (floorType){
           case 0:
-              Log.w("AdMobAds", tag + " - Inter High onAdFailedToLoad: " + adError.c);
+              Log.w("AdMobAds", tag + " - Inter High onAdFailedToLoad: " + adError.getMessage());
               // The cached ad is cleared before the failure flag is raised, so observers of the
               // flag never see a stale ad.
-              config.highFloorAdLiveData.f(null);
-              config.highFloorAdFailedToLoadLiveData.f(true);
+              config.highFloorAdLiveData.setValue(null);
+              config.highFloorAdFailedToLoadLiveData.setValue(true);
               onFailure.onFailed();
               break;
           case 1:
-              Log.w("AdMobAds", tag + " - Inter Medium onAdFailedToLoad: " + adError.c);
-              config.mediumFloorAdLiveData.f(null);
-              config.mediumFloorAdFailedToLoadLiveData.f(true);
+              Log.w("AdMobAds", tag + " - Inter Medium onAdFailedToLoad: " + adError.getMessage());
+              config.mediumFloorAdLiveData.setValue(null);
+              config.mediumFloorAdFailedToLoadLiveData.setValue(true);
               onFailure.onFailed();
               break;
           default:
-              Log.w("AdMobAds", tag + " - Inter All Price onAdFailedToLoad: " + adError.c);
-              config.allPricesAdLiveData.f(null);
-              config.allPricesAdFailedToLoadLiveData.f(true);
+              Log.w("AdMobAds", tag + " - Inter All Price onAdFailedToLoad: " + adError.getMessage());
+              config.allPricesAdLiveData.setValue(null);
+              config.allPricesAdFailedToLoadLiveData.setValue(true);
               onFailure.onFailed();
       }
     }
 
     @Override
-    public void d(Object loadedAd) {
+    public void onAdLoaded(InterstitialAd loadedAd) {
        switch (floorType){
            case 0:
-               i2.a_2 highFloorAd = (i2.a_2) loadedAd;
+               InterstitialAd highFloorAd = loadedAd;
                Log.d("AdMobAds", tag + " - Inter High onAdLoaded: ");
 
               // The cast throws unless the callback passed in is an InterstitialDismissCallback.
-              highFloorAd.b((InterstitialDismissCallback) fullScreenCallback);
-              highFloorAd.c(new AdEventHandler(9, this  , tag));
+              highFloorAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
+              highFloorAd.setOnPaidEventListener(new AdEventHandler(9, this  , tag));
                // The callback and event handler are attached before the ad is published, so any
                // consumer that shows it has both in place.
-               config.highFloorAdLiveData.f(highFloorAd);
+               config.highFloorAdLiveData.setValue(highFloorAd);
                onSuccess.onLoaded();
                break;
            case 1:
-               i2.a_2 mediumFloorAd = (i2.a_2) loadedAd;
+               InterstitialAd mediumFloorAd = loadedAd;
                Log.d("AdMobAds", tag + " - Inter Medium onAdLoaded: ");
-               mediumFloorAd.b((InterstitialDismissCallback) fullScreenCallback);
-               mediumFloorAd.c(new AdEventHandler(10, this, tag));
-               config.mediumFloorAdLiveData.f(mediumFloorAd);
+               mediumFloorAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
+               mediumFloorAd.setOnPaidEventListener(new AdEventHandler(10, this, tag));
+               config.mediumFloorAdLiveData.setValue(mediumFloorAd);
                onSuccess.onLoaded();
                break;
            default:
-               i2.a_2 allPricesAd = (i2.a_2) loadedAd;
+               InterstitialAd allPricesAd = loadedAd;
                Log.d("AdMobAds", tag + " - Inter All Price onAdLoaded: ");
-               allPricesAd.b((InterstitialDismissCallback) fullScreenCallback);
-               allPricesAd.c(new AdEventHandler(11,this  , tag));
-               config.allPricesAdLiveData.f(allPricesAd);
+               allPricesAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
+               allPricesAd.setOnPaidEventListener(new AdEventHandler(11,this  , tag));
+               config.allPricesAdLiveData.setValue(allPricesAd);
                onSuccess.onLoaded();
        }
     }

@@ -4,15 +4,15 @@ import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import X1.b_2;
-import X1.k_2;
-import adcallbacks.AdCallback;
-import adsmanager.AdsManager;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+import callbacks.AdCallback;
+import advertising.AdsManager;
 
 /**
  * Medium-floor banner listener; the callback argument is accepted but not kept.
  */
-public final class MediumFloorBannerListener extends b_2 {
+public final class MediumFloorBannerListener extends AdListener {
 
     public final AdsManager manager;
 
@@ -32,8 +32,8 @@ public final class MediumFloorBannerListener extends b_2 {
     }
 
     @Override
-    public void b(k_2 adError) {
-        Log.w("AdMobAds", this.tag + " - populateMediumFloorBannerAd onAdFailedToLoad: " + adError.c);
+    public void onAdFailedToLoad(LoadAdError adError) {
+        Log.w("AdMobAds", this.tag + " - populateMediumFloorBannerAd onAdFailedToLoad: " + adError.getMessage());
         // The medium floor's own unit id is passed on as the all-prices unit.
         manager.populateAllPricesBannerAd(
                 view,
@@ -43,7 +43,7 @@ public final class MediumFloorBannerListener extends b_2 {
         );
     }
     @Override
-    public void i() {
+    public void onAdLoaded() {
         AdsManager.hideLoadingView(view);
         this.container.setVisibility(View.VISIBLE);
         Log.d("AdMobAds", this.tag + " - populateMediumFloorBannerAd onAdLoaded: ");

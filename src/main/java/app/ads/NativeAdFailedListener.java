@@ -2,13 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import X1.b_2;
-import X1.k_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Raises a floor's failure flag, which BooleanResultObserver turns into a load of the next floor.
  */
-public final class NativeAdFailedListener extends b_2 {
+public final class NativeAdFailedListener extends AdListener {
     public final int floorType;
     public final NativeAdPreloadData config;
     public final String tag;
@@ -20,19 +20,19 @@ public final class NativeAdFailedListener extends b_2 {
     }
 
     @Override
-    public void b(k_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
      switch (floorType){
          case 0:
-             config.highFloorAdFailedToLoadLiveData.f(true);
-             Log.w("AdMobAds", tag + " - High floor native ad failed: " + adError.c);
+             config.highFloorAdFailedToLoadLiveData.setValue(true);
+             Log.w("AdMobAds", tag + " - High floor native ad failed: " + adError.getMessage());
              break;
          case 1:
-             config.mediumFloorAdFailedToLoadLiveData.f(true);
-             Log.w("AdMobAds", tag + " - Medium floor native ad failed: " + adError.c);
+             config.mediumFloorAdFailedToLoadLiveData.setValue(true);
+             Log.w("AdMobAds", tag + " - Medium floor native ad failed: " + adError.getMessage());
              break;
          default:
-             config.allPricesAdFailedToLoadLiveData.f(true);
-             Log.w("AdMobAds", tag + " - All prices native ad failed: " + adError.c);
+             config.allPricesAdFailedToLoadLiveData.setValue(true);
+             Log.w("AdMobAds", tag + " - All prices native ad failed: " + adError.getMessage());
 
      }
 

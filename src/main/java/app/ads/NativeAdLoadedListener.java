@@ -2,13 +2,13 @@ package app.ads;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.Bb;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
  * Publishes a preloaded native ad to its floor's LiveData: 0 high, 1 medium, any other value all
  * prices.
  */
-public final class NativeAdLoadedListener implements m2.b_2 {
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final int floorType;
     public final NativeAdPreloadData config;
     public final String tag;
@@ -20,18 +20,18 @@ public final class NativeAdLoadedListener implements m2.b_2 {
     }
 
     @Override
-    public void d(Bb unifiedNativeAd) {
+    public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
       switch(floorType){
           case 0:
-              config.highFloorAdLiveData.f(unifiedNativeAd);
+              config.highFloorAdLiveData.setValue(unifiedNativeAd);
               Log.d("AdMobAds", tag + " - High floor native ad preloaded.");
               break;
           case 1:
-              config.mediumFloorAdLiveData.f(unifiedNativeAd);
+              config.mediumFloorAdLiveData.setValue(unifiedNativeAd);
               Log.d("AdMobAds", tag + " - Medium floor native ad preloaded.");
               break;
           default:
-              config.allPricesAdLiveData.f(unifiedNativeAd);
+              config.allPricesAdLiveData.setValue(unifiedNativeAd);
               Log.d("AdMobAds", tag + " - All prices native ad preloaded.");
       }
 

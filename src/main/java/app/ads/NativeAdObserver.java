@@ -8,11 +8,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adsmanager.AdsManager;
+import advertising.AdsManager;
 
 /**
- * Shows the first non-null native ad for one floor; floorType 0 uses the all-prices unit, 1
- * medium, anything else high.
+ * Shows the first non-null native ad for one floor; floorType 0 uses the high-floor unit, 1
+ * medium, anything else all prices.
  */
 public final class NativeAdObserver implements Observer {
 
@@ -49,7 +49,7 @@ public final class NativeAdObserver implements Observer {
                        // Only the first ad that arrives is shown
                        if (nativeAd != null && !loaded.get()) {
                            loaded.set(true);
-                           manager.populateNativeAd(view, nativeAd, position, config.allPricesAdUnitId);
+                           manager.populateNativeAd(view, nativeAd, position, config.highFloorAdUnitId);
                            AdsManager.hideLoadingView(view);
                        }
                         break;
@@ -68,7 +68,7 @@ public final class NativeAdObserver implements Observer {
                          nativeAd = (NativeAd) o;
                    if (nativeAd != null && !loaded.get()) {
                        loaded.set(true);
-                       manager.populateNativeAd(view, nativeAd, position, config.highFloorAdUnitId);
+                       manager.populateNativeAd(view, nativeAd, position, config.allPricesAdUnitId);
                        AdsManager.hideLoadingView(view);
                    }
                    break;

@@ -1,6 +1,6 @@
 package app.ads;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Holds the three ad unit ids of the floor tiers and, for each tier, one holder for a loaded ad
@@ -13,13 +13,13 @@ public final class NativeAdPreloadData {
     public final String mediumFloorAdUnitId;
     public final String allPricesAdUnitId;
 
-    public final A_2 highFloorAdLiveData;
-    public final A_2 mediumFloorAdLiveData;
-    public final A_2 allPricesAdLiveData;
+    public final MutableLiveData highFloorAdLiveData;
+    public final MutableLiveData mediumFloorAdLiveData;
+    public final MutableLiveData allPricesAdLiveData;
 
-    public final A_2 highFloorAdFailedToLoadLiveData;
-    public final A_2 mediumFloorAdFailedToLoadLiveData;
-    public final A_2 allPricesAdFailedToLoadLiveData;
+    public final MutableLiveData highFloorAdFailedToLoadLiveData;
+    public final MutableLiveData mediumFloorAdFailedToLoadLiveData;
+    public final MutableLiveData allPricesAdFailedToLoadLiveData;
 
     public final int variant;
 
@@ -33,13 +33,13 @@ public final class NativeAdPreloadData {
         // Both branches build the same state; variant only changes what toString prints.
         switch (variant) {
             case 1:
-                highFloorAdLiveData = new A_2();
-                mediumFloorAdLiveData = new A_2();
-                allPricesAdLiveData = new A_2();
+                highFloorAdLiveData = new MutableLiveData();
+                mediumFloorAdLiveData = new MutableLiveData();
+                allPricesAdLiveData = new MutableLiveData();
 
-                highFloorAdFailedToLoadLiveData = new A_2();
-                mediumFloorAdFailedToLoadLiveData = new A_2();
-                allPricesAdFailedToLoadLiveData = new A_2();
+                highFloorAdFailedToLoadLiveData = new MutableLiveData();
+                mediumFloorAdFailedToLoadLiveData = new MutableLiveData();
+                allPricesAdFailedToLoadLiveData = new MutableLiveData();
 
                 highFloorAdUnitId = newHighFloorAdUnitId;
                 mediumFloorAdUnitId = newMediumFloorAdUnitId;
@@ -47,13 +47,13 @@ public final class NativeAdPreloadData {
                 break;
 
             default:
-                highFloorAdLiveData = new A_2();
-                mediumFloorAdLiveData = new A_2();
-                allPricesAdLiveData = new A_2();
+                highFloorAdLiveData = new MutableLiveData();
+                mediumFloorAdLiveData = new MutableLiveData();
+                allPricesAdLiveData = new MutableLiveData();
 
-                highFloorAdFailedToLoadLiveData = new A_2();
-                mediumFloorAdFailedToLoadLiveData = new A_2();
-                allPricesAdFailedToLoadLiveData = new A_2();
+                highFloorAdFailedToLoadLiveData = new MutableLiveData();
+                mediumFloorAdFailedToLoadLiveData = new MutableLiveData();
+                allPricesAdFailedToLoadLiveData = new MutableLiveData();
 
                 highFloorAdUnitId = newHighFloorAdUnitId;
                 mediumFloorAdUnitId = newMediumFloorAdUnitId;
@@ -72,12 +72,12 @@ public final class NativeAdPreloadData {
                         "highFloorAdUnitId='" + highFloorAdUnitId + '\'' +
                         ", mediumFloorAdUnitId='" + mediumFloorAdUnitId + '\'' +
                         ", allPricesAdUnitId='" + allPricesAdUnitId + '\'' +
-                        ", highFloorAdLiveData=" + highFloorAdLiveData.d() +
-                        ", mediumFloorAdLiveData=" + mediumFloorAdLiveData.d() +
-                        ", allPricesAdLiveData=" + allPricesAdLiveData.d() +
-                        ", highFloorAdFailedToLoadLiveData=" + highFloorAdFailedToLoadLiveData.d() +
-                        ", mediumFloorAdFailedToLoadLiveData=" + mediumFloorAdFailedToLoadLiveData.d() +
-                        ", allPricesAdFailedToLoadLiveData=" + allPricesAdFailedToLoadLiveData.d() +
+                        ", highFloorAdLiveData=" + highFloorAdLiveData.getValue() +
+                        ", mediumFloorAdLiveData=" + mediumFloorAdLiveData.getValue() +
+                        ", allPricesAdLiveData=" + allPricesAdLiveData.getValue() +
+                        ", highFloorAdFailedToLoadLiveData=" + highFloorAdFailedToLoadLiveData.getValue() +
+                        ", mediumFloorAdFailedToLoadLiveData=" + mediumFloorAdFailedToLoadLiveData.getValue() +
+                        ", allPricesAdFailedToLoadLiveData=" + allPricesAdFailedToLoadLiveData.getValue() +
                         '}';
             default:
                 return super.toString();

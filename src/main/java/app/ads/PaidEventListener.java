@@ -2,15 +2,16 @@ package app.ads;
 
 import android.content.Context;
 
-import X1.g_2;
-import X1.m_2;
-import adsmanager.AdsManager;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+
+import advertising.AdsManager;
 
 /**
  * Logs paid-event revenue in currency units: a micros value of 1_500_000 logs 1.5. floorType 0
  * logs "native", every other value "banner".
  */
-public final class PaidEventListener implements m_2 {
+public final class PaidEventListener implements OnPaidEventListener {
 
     public final AdsManager manager;
 
@@ -23,23 +24,23 @@ public final class PaidEventListener implements m_2 {
         this.adUnitId = adUnitId;
     }
     @Override
-    public void a(g_2 adValue) {
+    public void onPaidEvent(AdValue adValue) {
      switch (floorType){
          case 0:
-              double valuer = adValue.b / 1_000_000.0;
-            AdsManager.logAdRevenue(((Context)manager.appContext), "native", adUnitId, valuer, adValue.a);
+              double valuer = adValue.getValueMicros() / 1_000_000.0;
+            AdsManager.logAdRevenue(((Context)manager.appContext), "native", adUnitId, valuer, adValue.getCurrencyCode());
             break;
          case 1:
-             double valuem= adValue.b / 1_000_000.0;
-            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valuem, adValue.a);
+             double valuem= adValue.getValueMicros() / 1_000_000.0;
+            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valuem, adValue.getCurrencyCode());
             break;
          case 2:
-             double valueh = adValue.b / 1_000_000.0;
-            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valueh, adValue.a);
+             double valueh = adValue.getValueMicros() / 1_000_000.0;
+            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valueh, adValue.getCurrencyCode());
             break;
          default:
-             double valuea = adValue.b / 1_000_000.0;
-            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valuea, adValue.a);
+             double valuea = adValue.getValueMicros() / 1_000_000.0;
+            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valuea, adValue.getCurrencyCode());
      }
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.galtedor.finance.loan.emicalculator.MyApplication;
 
-import callbacks.ActionCallback;
+import callbacks.AdCallback;
 
 public final class ForegroundObserver implements DefaultLifecycleObserver {
     public final MyApplication application;
@@ -26,9 +26,9 @@ public final class ForegroundObserver implements DefaultLifecycleObserver {
         }
 
         try {
-            // The 16 passed to ActionCallback is kept as given.
-            ActionCallback callback = new ActionCallback(16);
-            application.configManager.show(application.currentActivity, callback);
+            // The 16 passed to AdCallback is kept as given.
+            AdCallback callback = new AdCallback(16);
+            application.configManager.showAd(application.currentActivity, callback);
         } catch (Exception e) {
             Log.e("MyApplication", "onStart: " + e.getMessage());
             application.adSdk.recordException(e);

@@ -2,7 +2,7 @@ package app.splash;
 
 import app.ads.NativeAdPreloadData;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
 
 import com.galtedor.finance.loan.emicalculator.Pages.ActivitySplash;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Watches for an ad failing to load. Mode 0 falls back to the second ad and any other mode to the
  * first, sharing the same proceed flag.
  */
-public final class SplashAdShowObserver implements B_2 {
+public final class SplashAdShowObserver implements Observer {
 
     public final int mode;
 
@@ -30,7 +30,7 @@ public final class SplashAdShowObserver implements B_2 {
     }
 
     @Override
-    public final void t(Object object) {
+    public final void onChanged(Object object) {
         AtomicBoolean proceeded = this.proceeded;
         NativeAdPreloadData ad = this.ad;
         ActivitySplash title = this.splash;

@@ -1,7 +1,5 @@
 package app.splash;
 
-import adloader.AdLoader;
-
 import adunits.AdUnits;
 
 import app.ads.LoadCallback;
@@ -11,13 +9,16 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.Observer;
+
+import advertising.AdsManager;
 
 import callbacks.AdCallback;
 
 import com.galtedor.finance.loan.emicalculator.MyApplication;
 import com.galtedor.finance.loan.emicalculator.Pages.ActivityLoadingAd;
 import com.galtedor.finance.loan.emicalculator.Pages.ActivitySplash;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -25,13 +26,11 @@ import network.ConnectionChecker;
 
 import prefs.AppPreferences;
 
-import remoteconfig.RemoteConfigHelper;
-
 /**
  * Handles the splash flow: mode 0 reacts to an ad-loaded flag, any other mode reacts to the
  * outcome of fetching remote config and then starts ad loading.
  */
-public final class SplashConfigObserver implements B_2, LoadCallback {
+public final class SplashConfigObserver implements Observer, LoadCallback {
     public final int mode;
 
     public final ActivitySplash splash;
@@ -42,7 +41,7 @@ public final class SplashConfigObserver implements B_2, LoadCallback {
     }
 
     @Override
-    public void t(Object object) {
+    public void onChanged(Object object) {
         ActivitySplash title = this.splash;
 
         int mode = this.mode;
@@ -92,11 +91,11 @@ public final class SplashConfigObserver implements B_2, LoadCallback {
 
         // The remote flags are read after the fetch attempt, so they hold fetched values on
         // success and defaults on failure.
-        title.splashRemoteFlags = RemoteConfigHelper.getInstance();
+        title.splashRemoteFlags = FirebaseRemoteConfig.getInstance();
         title.firstAdShown = title.splashRemoteFlags.getBoolean("inter_splash_high");
         title.secondAdShown = title.splashRemoteFlags.getBoolean("inter_splash_medium");
         title.adLoadCompleted = title.splashRemoteFlags.getBoolean("inter_splash");
-        title.splashAdLoader = new AdLoader(title, 23);
+        title.splashAdLoader = new AdsManager(title, 23);
         boolean nativeSplash = title.splashRemoteFlags.getBoolean("native_splash");
         boolean online = ConnectionChecker.isOnline(title);
         // The native splash ad is shown only when online and the flag is on; the three ad unit ids
@@ -106,10 +105,10 @@ public final class SplashConfigObserver implements B_2, LoadCallback {
             cardView.setVisibility(0);
             View data = title.getLayoutInflater().inflate(2131558535, null, false);
             cardView.addView(data);
-            AdLoader loader = title.splashAdLoader;
+            AdsManager loader = title.splashAdLoader;
             AdCallback callback = new AdCallback(19);
             loader.loadNativeAd(data, 5, callback, true,
-                    RemoteConfigHelper.getInstance().getString("native_ad_unit_id_high_floor"),
+                    FirebaseRemoteConfig.getInstance().getString("native_ad_unit_id_high_floor"),
                     AdUnits.resolve(title.splashAdLoader, "native_ad_unit_id_medium_floor"),
                     AdUnits.resolve(title.splashAdLoader, "native_ad_unit_id"));
         }
@@ -119,7 +118,7 @@ public final class SplashConfigObserver implements B_2, LoadCallback {
             boolean languageMedium = title.splashRemoteFlags.getBoolean("Native_language_medium");
             boolean language = title.splashRemoteFlags.getBoolean("Native_language");
             if (languageHigh || languageMedium || language) {
-                AdLoader loader = title.splashAdLoader;
+                AdsManager loader = title.splashAdLoader;
                 // An ad unit id is resolved only for tiers whose flag is on; tiers that are off
                 // are passed as null.
                 String typeId1 = languageHigh ? AdUnits.resolve(loader, "native_ad_unit_id_high_floor") : null;
@@ -138,8 +137,8 @@ public final class SplashConfigObserver implements B_2, LoadCallback {
             String typeId5 = title.secondAdShown ? AdUnits.resolve(title.splashAdLoader, "interstitial_ad_unit_id_medium_floor") : null;
             String typeId6 = title.adLoadCompleted ? AdUnits.resolve(title.splashAdLoader, "interstitial_ad_unit_id") : null;
 
-            // The observer created with mode 2 takes the non-zero branch of t.
-            NativeAdPreloadData adConfig = title.splashAdLoader.loadInterstitialAds(new SplashConfigObserver(title, 2),
+            // The observer created with mode 2 takes the non-zero branch of onChanged.
+            NativeAdPreloadData adConfig = title.splashAdLoader.loadInterstitialAd(new SplashConfigObserver(title, 2),
                     new AdCallback(19), new AdCallback(20), typeId4, typeId5, typeId6);
             ActivitySplash.secondAdConfig = adConfig;
             // A single flag is shared by all observers of this load, so the splash moves on at
@@ -150,9 +149,9 @@ public final class SplashConfigObserver implements B_2, LoadCallback {
             // second ad; with no high-floor unit, the second ad is watched directly.
             if (highFloorId != null && !highFloorId.isEmpty()) {
                 SplashProceedObserver proceedObserver = new SplashProceedObserver(title, atomicBoolean, 1);
-                adConfig.highFloorAdLiveData.e(title, proceedObserver);
+                adConfig.highFloorAdLiveData.observe(title, proceedObserver);
                 SplashAdShowObserver showObserver = new SplashAdShowObserver(title, adConfig, atomicBoolean, 0);
-                adConfig.highFloorAdFailedToLoadLiveData.e(title, showObserver);
+                adConfig.highFloorAdFailedToLoadLiveData.observe(title, showObserver);
             }
 
             else {

@@ -1,8 +1,8 @@
 package app.splash;
 
-import adresult.AdLoadResult;
+import androidx.lifecycle.Observer;
 
-import androidx.lifecycle.B_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import com.galtedor.finance.loan.emicalculator.Pages.ActivitySplash;
 
@@ -12,7 +12,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * Observes an ad result and hides the splash loading view once. The AtomicBoolean is shared with
  * other observers, so only the first non-null result acts.
  */
-public final class SplashProceedObserver implements B_2 {
+public final class SplashProceedObserver implements Observer {
 
     public final int mode;
 
@@ -27,13 +27,13 @@ public final class SplashProceedObserver implements B_2 {
     }
 
     @Override
-    public final void t(Object object) {
+    public final void onChanged(Object object) {
         AtomicBoolean proceeded = this.proceeded;
         ActivitySplash title = this.splash;
 
         int mode = this.mode;
         if (mode == 0) {
-            AdLoadResult preloadData = (AdLoadResult) object;
+            InterstitialAd preloadData = (InterstitialAd) object;
             if (preloadData != null && !proceeded.get()) {
                 proceeded.set(true);
                 title.hideLoading();
@@ -42,7 +42,7 @@ public final class SplashProceedObserver implements B_2 {
         }
 
         if (mode == 1) {
-            AdLoadResult preloadData2 = (AdLoadResult) object;
+            InterstitialAd preloadData2 = (InterstitialAd) object;
             if (preloadData2 != null && !proceeded.get()) {
                 proceeded.set(true);
                 title.hideLoading();
@@ -50,7 +50,7 @@ public final class SplashProceedObserver implements B_2 {
             return;
         }
 
-        AdLoadResult preloadData3 = (AdLoadResult) object;
+        InterstitialAd preloadData3 = (InterstitialAd) object;
         if (preloadData3 != null && !proceeded.get()) {
             proceeded.set(true);
             title.hideLoading();

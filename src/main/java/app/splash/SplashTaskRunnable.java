@@ -1,16 +1,8 @@
 package app.splash;
 
-import activity.MenuActivity;
+import advertising.AdsManager;
 
-import adloader.AdLoader;
-
-import adsclient.AdsFlags;
-import adsclient.AdsInitManager;
-import adsclient.InitRunnable;
 import adsclient.PreferenceQueue;
-
-import adsutil.AdsExecutors;
-import adsutil.AdsLog;
 
 import app.ads.InitListener;
 
@@ -18,21 +10,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
-import android.os.RemoteException;
 import android.os.Trace;
 import android.util.Log;
 
-import androidx.lifecycle.F_2;
-import androidx.lifecycle.u_2;
+import androidx.activity.ComponentActivity;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+import androidx.customview.widget.ViewDragHelper;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
-import checks.Checks;
-
-import com.google.android.gms.internal.ads.B7;
-import com.google.android.gms.internal.ads.Ga;
-import com.google.android.gms.internal.ads.Hl;
-import com.google.android.gms.internal.ads.d8;
-import com.google.android.gms.internal.ads.ed;
-import com.google.android.gms.internal.measurement.x1_2;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -42,19 +34,15 @@ import com.galtedor.finance.loan.emicalculator.Pages.ActivitySplash;
 
 import crashkeys.KeysMapHolder;
 
-import drag.DragHelper;
-
 import emoji.FontMetadataLoader;
 
 import endicon.ClearTextDelegate;
 import endicon.DropdownDelegate;
 
-import fonts.FontResult;
-
 import host.DrawReporter;
 import host.RunnableHolder;
 
-import java.nio.MappedByteBuffer;
+import java.nio.ByteBuffer;
 import java.util.ArrayDeque;
 import java.util.Collections;
 import java.util.HashMap;
@@ -67,8 +55,11 @@ import messaging.ServiceRequest;
 import metadata.KeyValues;
 import metadata.MetadataStore;
 
+import lifecycle.ProcessLifecycleState;
+
 import navigation.ItemSelectedListener;
 import navigation.MenuItemData;
+import navigation.SelectionEvent;
 
 import session.SessionMetadata;
 
@@ -76,7 +67,7 @@ import settle.SettleTracker;
 
 import tasks.TaskRunnable;
 
-import typeface.TypefaceFactory;
+import timepicker.RadialViewGroup;
 
 import work.WorkTask;
 
@@ -132,30 +123,30 @@ public final class SplashTaskRunnable implements Runnable {
             }
         }
         try {
-            FontResult font = loader.fetchFont();
-            int status = font.status;
+            FontsContractCompat.FontInfo font = loader.fetchFont();
+            int status = font.getResultCode();
             if (status == 2) {
                 synchronized (loader.lock) {
                 }
             }
-            // Any status other than 0 fails, including 2; the failure is sent to the callback's l
-            // method by the catch below.
+            // Any status other than 0 fails, including 2; the failure is sent to the callback's
+            // onFailed by the catch below.
             if (status != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
-            ed metadataRepo;
+            MetadataRepo metadataRepo;
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                FontResult[] fonts = {font};
-                Typeface typeface = TypefaceFactory.instance.createFromFonts(loader.context, fonts, 0);
-                MappedByteBuffer buffer = com.bumptech.glide.c_2.q(loader.context, font.uri);
+                FontsContractCompat.FontInfo[] fonts = {font};
+                Typeface typeface = TypefaceCompat.createFromFontInfo(loader.context, null, fonts, 0);
+                ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
                 // Both the typeface and the mapped buffer are needed to build the metadata.
                 if (buffer == null || typeface == null) {
                     throw new RuntimeException("Unable to open file.");
                 }
                 try {
                     Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                    metadataRepo = new ed(typeface, x1_2.k(buffer));
+                    metadataRepo = MetadataRepo.create(typeface, buffer);
                 } finally {
                     Trace.endSection();
                 }
@@ -163,17 +154,17 @@ public final class SplashTaskRunnable implements Runnable {
                 Trace.endSection();
             }
             synchronized (loader.lock) {
-                com.bumptech.glide.d_2 callback = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
-                    callback.m(metadataRepo);
+                    callback.onLoaded(metadataRepo);
                 }
             }
             loader.cleanUp();
         } catch (Throwable e) {
             synchronized (loader.lock) {
-                com.bumptech.glide.d_2 callback = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                 if (callback != null) {
-                    callback.l(e);
+                    callback.onFailed(e);
                 }
             }
             loader.cleanUp();
@@ -224,74 +215,9 @@ public final class SplashTaskRunnable implements Runnable {
         }
 
         if (kind == 2) {
-            Context context = (Context) ((AdLoader) this.target).context;
+            Context context = (Context) ((AdsManager) this.target).context;
             Object listener = new InitListener();
-            AdsInitManager manager = AdsInitManager.getInstance();
-            synchronized (manager.lock) {
-                // A call made while initializing only queues its listener. Once initialized, it
-                // just reads the status, and Checks.requireState fails if there is no client.
-                if (manager.initializing) {
-                    manager.listeners.add(listener);
-                    return;
-                }
-
-                if (manager.initialized) {
-                    synchronized (manager.settingsLock) {
-                        Checks.requireState("MobileAds.initialize() must be called prior to getting initialization status.",
-                                manager.client != null);
-                        try {
-                            if (false) {
-                                throw (RemoteException) null;
-                            }
-                            AdsInitManager.convertStatus(manager.client.getStatus());
-                        }
-
-                        catch (RemoteException e) {
-                            AdsLog.error("Unable to get Initialization status.");
-                        }
-                    }
-                    return;
-                }
-
-                // The initializing flag is set under the lock before the slow setup, so concurrent
-                // callers queue instead of starting a second initialization.
-                manager.initializing = true;
-                manager.listeners.add(listener);
-            }
-
-            // This check comes after initializing is already set, so a null context throws with
-            // the flag left set.
-            if (context == null) {
-                throw new IllegalArgumentException("Context cannot be null.");
-            }
-
-            synchronized (manager.settingsLock) {
-                try {
-                    if (false) {
-                        throw (RemoteException) null;
-                    }
-                    manager.ensureClient(context);
-                    manager.client.setInitListener(new Hl(manager, 1));
-                    manager.client.setAdapterCreator(new Ga());
-                }
-
-                catch (RemoteException e) {
-                    AdsLog.errorWithCause("MobileAdsSettingManager initialization failed", e);
-                }
-                B7.a(context);
-                // Which thread performs initialization depends on flags: the background executor,
-                // the light executor, or otherwise the calling thread.
-                if ((Boolean) d8.a.p() && (Boolean) AdsFlags.instance.values.get(B7.Ra)) {
-                    AdsLog.info("Initializing on bg thread");
-                    AdsExecutors.background.execute(new InitRunnable(manager, context, 0));
-                } else if ((Boolean) d8.b.p() && (Boolean) AdsFlags.instance.values.get(B7.Ra)) {
-                    AdsExecutors.light.execute(new InitRunnable(manager, context, 1));
-                } else {
-                    AdsLog.info("Initializing on calling thread");
-                    manager.startInitialization(context);
-                }
-            }
-
+            MobileAds.initialize(context, (OnInitializationCompleteListener) listener);
             return;
         }
 
@@ -301,31 +227,31 @@ public final class SplashTaskRunnable implements Runnable {
         }
 
         if (kind == 4) {
-            F_2 owner = (F_2) this.target;
-            int resumedCount = owner.w;
-            u_2 registry = owner.A;
-            // With no resumed count, ON_PAUSE is sent; ON_STOP follows only when v is also 0 and
-            // the pause has happened.
+            ProcessLifecycleState owner = (ProcessLifecycleState) this.target;
+            int resumedCount = owner.resumedCounter;
+            LifecycleRegistry registry = owner.registry;
+            // With no resumed count, ON_PAUSE is sent; ON_STOP follows only when the started count is
+            // also 0 and the pause has happened.
             if (resumedCount == 0) {
-                owner.x = true;
-                registry.d(androidx.lifecycle.m_2.ON_PAUSE);
+                owner.pauseSent = true;
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
             }
 
-            if (owner.v == 0 && owner.x) {
-                registry.d(androidx.lifecycle.m_2.ON_STOP);
-                owner.y = true;
+            if (owner.startedCounter == 0 && owner.pauseSent) {
+                registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+                owner.stopSent = true;
             }
 
             return;
         }
 
         if (kind == 5) {
-            ((com.google.android.material.timepicker.e_2) this.target).m();
+            ((RadialViewGroup) this.target).updateLayoutParams();
             return;
         }
 
         if (kind == 6) {
-            ((MenuActivity) this.target).invalidateOptionsMenu();
+            ((ComponentActivity) this.target).invalidateOptionsMenu();
             return;
         }
 
@@ -348,7 +274,7 @@ public final class SplashTaskRunnable implements Runnable {
         }
 
         if (kind == 9) {
-            ((CarouselLayoutManager) this.target).n0();
+            ((CarouselLayoutManager) this.target).requestLayout();
             return;
         }
 
@@ -358,10 +284,10 @@ public final class SplashTaskRunnable implements Runnable {
         }
 
         if (kind == 11) {
-            com.google.android.gms.internal.measurement.c_2 holder = (com.google.android.gms.internal.measurement.c_2) this.target;
-            ItemSelectedListener itemSelectListener = (ItemSelectedListener) holder.w;
+            SelectionEvent holder = (SelectionEvent) this.target;
+            ItemSelectedListener itemSelectListener = (ItemSelectedListener) holder.listener;
             if (itemSelectListener != null) {
-                itemSelectListener.onItemSelected((MenuItemData) holder.x, (NavigationView) holder.y, true);
+                itemSelectListener.onItemSelected((MenuItemData) holder.item, (NavigationView) holder.view, true);
                 return;
             }
 
@@ -373,13 +299,13 @@ public final class SplashTaskRunnable implements Runnable {
             // The posted flag is cleared first so that a later settle can post again.
             sideSheetCallback.posted = false;
             SideSheetBehavior behavior = (SideSheetBehavior) sideSheetCallback.behavior;
-            DragHelper viewdraghelper = behavior.D;
-            // Keeps settling while the drag helper is still moving; when it has stopped and C is
-            // 2, the target state is applied.
-            if (viewdraghelper != null && viewdraghelper.continueSettling()) {
+            ViewDragHelper viewdraghelper = sideSheetCallback.dragHelper;
+            // Keeps settling while the drag helper is still moving; when it has stopped and the
+            // state is settling (2), the target state is applied.
+            if (viewdraghelper != null && viewdraghelper.continueSettling(true)) {
                 sideSheetCallback.continueSettlingTo(sideSheetCallback.targetState);
-            } else if (behavior.C == 2) {
-                behavior.x(sideSheetCallback.targetState);
+            } else if (behavior.getState() == 2) {
+                behavior.setState(sideSheetCallback.targetState);
             }
             return;
         }
@@ -413,7 +339,7 @@ public final class SplashTaskRunnable implements Runnable {
             return;
         }
 
-        ((TextInputLayout) this.target).y.requestLayout();
+        ((TextInputLayout) this.target).getEditText().requestLayout();
     }
 
 }

@@ -1,7 +1,5 @@
 package com.galtedor.finance.loan.emicalculator.Pages;
 
-import B4.d_2;
-
 import delayed.DeferredAction;
 
 import screen.ScreenSetup;
@@ -17,11 +15,13 @@ import android.os.Looper;
 import com.galtedor.finance.loan.emicalculator.MainActivity;
 import com.galtedor.finance.loan.emicalculator.R;
 
-import i.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import prefs.AppPreferences;
 
-public class ActivityLoadingAd extends i_2 {
+public class ActivityLoadingAd extends AppCompatActivity {
     public static final int LOADING_FLAG = 0;
 
     /**
@@ -34,7 +34,7 @@ public class ActivityLoadingAd extends i_2 {
         // A missing firstTimeOpenApp key counts as a first launch.
         if (AppPreferences.preferences.getBoolean(
                 "firstTimeOpenApp", true) &&
-                d_2.b().a("Ad_status_on")) {
+                FirebaseRemoteConfig.getInstance().getBoolean("Ad_status_on")) {
             destination =
                     MultiLanguageActivity.class;
         } else {
@@ -63,7 +63,7 @@ public class ActivityLoadingAd extends i_2 {
         long loadingTime;
         // The delay in milliseconds comes from remote config; the deferred action runs on the main
         // thread once it has passed.
-        loadingTime = d_2.b().c(
+        loadingTime = FirebaseRemoteConfig.getInstance().getLong(
                 "ad_loading_screen_delay_in_milliseconds");
         new Handler(Looper.getMainLooper()).postDelayed(new DeferredAction(this, loadingManager), loadingTime);
     }
