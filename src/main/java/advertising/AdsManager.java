@@ -37,8 +37,8 @@ import callbacks.AdCallback;
 
 /**
  * Loads and shows the app's native, interstitial and banner ads. Each kind is tried on up to three
- * price floors, high, medium and all prices: a floor whose unit id is missing is skipped, and a
- * floor that fails hands over to the next one.
+ * price floors, high, medium and all prices; a floor without a unit id fails to load like any other
+ * failed floor.
  */
 public final class AdsManager {
     private static final String TAG = "AdMobAds";
@@ -100,70 +100,54 @@ public final class AdsManager {
         ad.show(activity);
     }
 
-    /** Loads the interstitial of every floor that has a unit id; the first loaded is shown. */
+    /** Loads the interstitial of every floor; showInterstitial shows the highest one loaded. */
     public NativeAdPreloadData loadInterstitialAd(LoadCallback onDismiss, AdCallback onLoaded, AdCallback onFailed,
                                                   String highFloorId, String mediumFloorId, String allPricesId) {
         NativeAdPreloadData config = new NativeAdPreloadData(highFloorId, mediumFloorId, allPricesId, 1);
         String[] ids = {highFloorId, mediumFloorId, allPricesId};
         for (int floor = 0; floor < 3; floor++) {
-            if (isValidAdUnitId(ids[floor])) {
-                InterstitialAd.load(context, ids[floor], new AdRequest.Builder().build(),
-                        new InterstitialLoadListener(this, TAG, new InterstitialDismissCallback(config, onDismiss, floor),
-                                config, onLoaded, onFailed, floor));
-            }
+            InterstitialAd.load(context, ids[floor], new AdRequest.Builder().build(),
+                    new InterstitialLoadListener(this, TAG, new InterstitialDismissCallback(config, onDismiss, floor),
+                            config, onLoaded, onFailed, floor));
         }
         return config;
     }
 
-    /** Loads the native ad of every floor that has a unit id, for a later screen to show. */
+    /** Loads the native ad of every floor, for a later screen to show. */
     public NativeAdPreloadData preloadNativeAds(String highFloorId, String mediumFloorId, String allPricesId) {
         NativeAdPreloadData config = new NativeAdPreloadData(highFloorId, mediumFloorId, allPricesId, 1);
         String[] ids = {highFloorId, mediumFloorId, allPricesId};
         for (int floor = 0; floor < 3; floor++) {
-            if (isValidAdUnitId(ids[floor])) {
-                requestNativeAd(ids[floor], config, floor);
-            }
+            requestNativeAd(ids[floor], config, floor);
         }
         return config;
     }
 
-    /** Shows a native ad in adView, trying the high floor first. */
+    /** Shows a native ad in adView: the high floor first, each failed floor handing over to the next. */
     public void loadNativeAd(View adView, int layoutType, AdCallback callback, boolean hideOnFail,
                              String highFloorId, String mediumFloorId, String allPricesId) {
         NativeAdPreloadData config = new NativeAdPreloadData(highFloorId, mediumFloorId, allPricesId, 1);
         AtomicBoolean loaded = new AtomicBoolean(false);
         showLoadingView(adView);
-        if (isValidAdUnitId(highFloorId)) {
-            config.highFloorAdLiveData.observeForever(new NativeAdObserver(this, loaded, adView, layoutType, config, 0));
-            config.highFloorAdFailedToLoadLiveData.observeForever(
-                    new BooleanResultObserver(this, context, adView, hideOnFail, layoutType, config, loaded, 0));
-            requestNativeAd(highFloorId, config, 0);
-        } else {
-            loadMediumFloorNativeAd(context, adView, hideOnFail, layoutType, config, loaded);
-        }
+        config.highFloorAdLiveData.observeForever(new NativeAdObserver(this, loaded, adView, layoutType, config, 0));
+        config.highFloorAdFailedToLoadLiveData.observeForever(
+                new BooleanResultObserver(this, context, adView, hideOnFail, layoutType, config, loaded, 0));
+        requestNativeAd(highFloorId, config, 0);
     }
 
     public void loadMediumFloorNativeAd(Context context, View adView, boolean hideOnFail, int layoutType,
                                         NativeAdPreloadData config, AtomicBoolean loaded) {
-        if (isValidAdUnitId(config.mediumFloorAdUnitId)) {
-            config.mediumFloorAdLiveData.observeForever(new NativeAdObserver(this, loaded, adView, layoutType, config, 1));
-            config.mediumFloorAdFailedToLoadLiveData.observeForever(
-                    new BooleanResultObserver(this, context, adView, hideOnFail, layoutType, config, loaded, 1));
-            requestNativeAd(config.mediumFloorAdUnitId, config, 1);
-        } else {
-            loadAllPricesNativeAd(context, adView, hideOnFail, layoutType, config, loaded);
-        }
+        config.mediumFloorAdLiveData.observeForever(new NativeAdObserver(this, loaded, adView, layoutType, config, 1));
+        config.mediumFloorAdFailedToLoadLiveData.observeForever(
+                new BooleanResultObserver(this, context, adView, hideOnFail, layoutType, config, loaded, 1));
+        requestNativeAd(config.mediumFloorAdUnitId, config, 1);
     }
 
     public void loadAllPricesNativeAd(Context context, View adView, boolean hideOnFail, int layoutType,
                                       NativeAdPreloadData config, AtomicBoolean loaded) {
-        if (isValidAdUnitId(config.allPricesAdUnitId)) {
-            config.allPricesAdLiveData.observeForever(new NativeAdObserver(this, loaded, adView, layoutType, config, 2));
-            config.allPricesAdFailedToLoadLiveData.observeForever(new IntentRedirectHandler(this, hideOnFail, adView));
-            requestNativeAd(config.allPricesAdUnitId, config, 2);
-        } else if (hideOnFail) {
-            hideLoadingView(adView);
-        }
+        config.allPricesAdLiveData.observeForever(new NativeAdObserver(this, loaded, adView, layoutType, config, 2));
+        config.allPricesAdFailedToLoadLiveData.observeForever(new IntentRedirectHandler(this, hideOnFail, adView));
+        requestNativeAd(config.allPricesAdUnitId, config, 2);
     }
 
     private void requestNativeAd(String adUnitId, NativeAdPreloadData config, int floor) {
@@ -186,10 +170,6 @@ public final class AdsManager {
 
     public void populateMediumFloorBannerAd(View view, FrameLayout container, boolean flag, String mediumFloorId,
                                             String allPricesId, AdCallback callback) {
-        if (!isValidAdUnitId(mediumFloorId)) {
-            populateAllPricesBannerAd(view, container, flag, allPricesId);
-            return;
-        }
         AdView banner = newBanner(view, container, mediumFloorId);
         banner.setAdListener(new MediumFloorBannerListener(this, view, container, mediumFloorId, flag, allPricesId, callback));
         banner.setOnPaidEventListener(new PaidEventListener(this, mediumFloorId, 1));
@@ -197,13 +177,6 @@ public final class AdsManager {
     }
 
     public void populateAllPricesBannerAd(View view, FrameLayout container, boolean flag, String allPricesId) {
-        if (!isValidAdUnitId(allPricesId)) {
-            if (flag) {
-                hideLoadingView(view);
-                container.setVisibility(View.GONE);
-            }
-            return;
-        }
         AdView banner = newBanner(view, container, allPricesId);
         banner.setAdListener(new AllPricesBannerListener(this, view, container, allPricesId, flag));
         banner.setOnPaidEventListener(new PaidEventListener(this, allPricesId, 3));
