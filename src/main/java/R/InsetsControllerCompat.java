@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+
 import app.webkit.support.MultiDelegate;
-import keyboard.KeyboardController;
 
 import com.google.android.gms.internal.measurement.x1_2;
 
@@ -81,7 +82,7 @@ public final class InsetsControllerCompat extends x1_2 {
                 View decorView2 = window.getDecorView();
                 decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | 0x2000);
             }
-            LightBarsHelper.setLightStatusBars(this.insetsController);
+            this.insetsController.setSystemBarsAppearance(8, 8);
             return;
         }
         Window window2 = this.window;
@@ -111,7 +112,7 @@ public final class InsetsControllerCompat extends x1_2 {
         // Bit 8 is the IME type; it goes to the keyboard controller and is removed from the mask,
         // so the insets controller never gets it. Example: 10 shows the keyboard and passes 2.
         if ((i & 8) != 0) {
-            ((KeyboardController) this.callback.value).show();
+            ((SoftwareKeyboardControllerCompat) this.callback.value).show();
         }
         this.insetsController.show(i & -9);
     }

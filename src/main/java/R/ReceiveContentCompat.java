@@ -3,9 +3,10 @@ package R;
 import android.view.ContentInfo;
 import android.view.View;
 
-import java.util.Objects;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
-import platform.ContentInfoWrapper;
+import java.util.Objects;
 
 /**
  * Helpers for the platform APIs by which a view receives content such as images from the keyboard.
@@ -32,7 +33,7 @@ public abstract class ReceiveContentCompat {
      * @param inputListener The listener to attach, or null to remove it.
      * @see View#setOnReceiveContentListener(String[], android.view.OnReceiveContentListener)
      */
-    public static void setReceiveContentListener(View view, String[] mimeTypes, ContentListener inputListener) {
+    public static void setReceiveContentListener(View view, String[] mimeTypes, OnReceiveContentListener inputListener) {
         // A null listener clears the platform listener for these MIME types instead of wrapping
         // null.
         if (inputListener == null) {
@@ -50,8 +51,8 @@ public abstract class ReceiveContentCompat {
      * @return The content the view did not consume, or null.
      * @see View#performReceiveContent(ContentInfo)
      */
-    public static ContentData performReceiveContent(View view, ContentData inputInfo) {
-        ContentInfo contentInfo = inputInfo.source.toContentInfo();
+    public static ContentInfoCompat performReceiveContent(View view, ContentInfoCompat inputInfo) {
+        ContentInfo contentInfo = inputInfo.toContentInfo();
         Objects.requireNonNull(contentInfo);
         contentInfo = (ContentInfo) contentInfo;
         ContentInfo onReceiveContent = view.performReceiveContent(contentInfo);
@@ -64,7 +65,7 @@ public abstract class ReceiveContentCompat {
         if (onReceiveContent == contentInfo) {
             return inputInfo;
         }
-        // Otherwise the remaining part is wrapped in a new ContentData.
-        return new ContentData(new ContentInfoWrapper(onReceiveContent));
+        // Otherwise the remaining part is wrapped in a new ContentInfoCompat.
+        return ContentInfoCompat.toContentInfoCompat(onReceiveContent);
     }
 }

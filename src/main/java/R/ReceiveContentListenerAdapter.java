@@ -4,25 +4,25 @@ import android.view.ContentInfo;
 import android.view.OnReceiveContentListener;
 import android.view.View;
 
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.widget.TextViewOnReceiveContentListener;
+
 import java.util.Objects;
 
-import platform.ContentInfoWrapper;
-import textinput.ContentReceiver;
-
 /**
- * The callback must be a ContentReceiver or the cast throws.
+ * The callback must be a TextViewOnReceiveContentListener or the cast throws.
  */
 public final class ReceiveContentListenerAdapter implements OnReceiveContentListener {
-    public final ContentListener callback;
+    public final androidx.core.view.OnReceiveContentListener callback;
 
-    public ReceiveContentListenerAdapter(ContentListener contentListener) {
+    public ReceiveContentListenerAdapter(androidx.core.view.OnReceiveContentListener contentListener) {
         this.callback = contentListener;
     }
 
     @Override
     public final ContentInfo onReceiveContent(View view, ContentInfo contentInfo) {
-        ContentData payload = new ContentData(new ContentInfoWrapper(contentInfo));
-        ContentData result = ((ContentReceiver) this.callback).onReceiveContent(view, payload);
+        ContentInfoCompat payload = ContentInfoCompat.toContentInfoCompat(contentInfo);
+        ContentInfoCompat result = ((TextViewOnReceiveContentListener) this.callback).onReceiveContent(view, payload);
         if (result == null) {
             return null;
         }
@@ -31,7 +31,7 @@ public final class ReceiveContentListenerAdapter implements OnReceiveContentList
         if (result == payload) {
             return contentInfo;
         }
-        ContentInfo resultInfo = result.source.toContentInfo();
+        ContentInfo resultInfo = result.toContentInfo();
         Objects.requireNonNull(resultInfo);
         return (ContentInfo) resultInfo;
     }

@@ -31,17 +31,17 @@ public final class TypedViewProperty extends ViewTagProperty {
     public final Object getValue(View view) {
         switch (kind) {
             case 0:
-                // Kind 2 uses the API 30 helper; the other kinds use the API 28 one.
-                return AccessibilityApi28.isScreenReaderFocusable(view);
+                // Kind 2 uses an API 30 method; the other kinds use API 28 ones.
+                return view.isScreenReaderFocusable();
 
             case 1:
-                return AccessibilityApi28.getPaneTitle(view);
+                return view.getAccessibilityPaneTitle();
 
             case 2:
-                return AccessibilityApi30.getStateDescription(view);
+                return view.getStateDescription();
 
             default:
-                return AccessibilityApi28.isAccessibilityHeading(view);
+                return view.isAccessibilityHeading();
 
         }
     }
@@ -51,19 +51,19 @@ public final class TypedViewProperty extends ViewTagProperty {
         switch (kind) {
             case 0:
                 // A value of the wrong class for this kind throws ClassCastException.
-                AccessibilityApi28.setScreenReaderFocusable(view, (Boolean) obj);
+                view.setScreenReaderFocusable((Boolean) obj);
                 return;
 
             case 1:
-                AccessibilityApi28.setPaneTitle(view, (CharSequence) obj);
+                view.setAccessibilityPaneTitle((CharSequence) obj);
                 return;
 
             case 2:
-                AccessibilityApi30.setStateDescription(view, (CharSequence) obj);
+                view.setStateDescription((CharSequence) obj);
                 return;
 
             default:
-                AccessibilityApi28.setAccessibilityHeading(view, (Boolean) obj);
+                view.setAccessibilityHeading((Boolean) obj);
                 return;
 
         }

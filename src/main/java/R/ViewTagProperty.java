@@ -3,9 +3,11 @@ package R;
 import android.os.Build;
 import android.view.View;
 
-import java.nio.ByteBuffer;
+import androidx.core.view.AccessibilityDelegateCompat;
+import androidx.core.view.ViewCompat;
+import androidx.emoji2.text.flatbuffer.Utf8;
 
-import state.SharedState;
+import java.nio.ByteBuffer;
 
 /**
  * A view property that is set through a framework API when the SDK is at least
@@ -26,9 +28,7 @@ public abstract class ViewTagProperty {
      * Creates the shared instance only if none exists yet, so later properties reuse it.
      */
     public ViewTagProperty() {
-        if (SharedState.instance == null) {
-            SharedState.instance = new SharedState();
-        }
+        Utf8.getDefault();
     }
 
     /**
@@ -94,22 +94,13 @@ public abstract class ViewTagProperty {
         // On older devices a changed value is stored in the tag and announced through an
         // accessibility delegate.
         if (valuesDiffer(oldValue, value)) {
-            DelegateWrapper accessibilityDelegateCompat = null;
-
             // An existing compat delegate is reused, a plain one is wrapped, and with none a fresh
             // wrapper is installed so the change can be announced.
-            View.AccessibilityDelegate delegate = ViewSupport.getAccessibilityDelegate(view);
-            if (delegate == null) {
-                accessibilityDelegateCompat = null;
-            } else if (delegate instanceof DelegateBridge) {
-                accessibilityDelegateCompat = ((DelegateBridge) delegate).compat;
-            } else {
-                accessibilityDelegateCompat = new DelegateWrapper(delegate);
-            }
+            AccessibilityDelegateCompat accessibilityDelegateCompat = ViewCompat.getAccessibilityDelegate(view);
             if (accessibilityDelegateCompat == null) {
-                accessibilityDelegateCompat = new DelegateWrapper();
+                accessibilityDelegateCompat = new AccessibilityDelegateCompat();
             }
-            ViewSupport.setAccessibilityDelegate(view, accessibilityDelegateCompat);
+            ViewCompat.setAccessibilityDelegate(view, accessibilityDelegateCompat);
             // The tag is written only when the value differs, so an unchanged set sends no
             // accessibility event.
             view.setTag(this.ViewTagValueType, value);

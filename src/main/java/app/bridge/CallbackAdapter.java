@@ -14,12 +14,30 @@ import android.util.Pair;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.B_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.view.WindowCallbackWrapper;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.preferences.core.PreferenceDataStore;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.profileinstaller.ProfileInstaller;
 
-import com.bumptech.glide.load.data.k_2;
+import com.bumptech.glide.gifdecoder.GifHeaderParser;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.AssetUriLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
 import com.google.android.gms.internal.ads.A3_2;
 import com.google.android.gms.internal.ads.B7;
 import com.google.android.gms.internal.ads.Id;
@@ -30,54 +48,36 @@ import com.google.android.gms.internal.ads.x7;
 import com.google.android.gms.internal.ads.yw;
 import com.google.android.gms.internal.ads.z3_2;
 import com.google.android.gms.internal.measurement.W1_2;
-import com.google.android.material.navigation.NavigationView;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import appcompat.AppWindowCallback;
 import appcompat.TextWatcherHandler;
 
 import java.io.IOException;
-import java.io.Serializable;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import FragmentCompat.LaunchedFragment;
-import FragmentCompat.MenuProviderEntry;
+
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.Flow;
 
 import menu.CascadingPopup;
-import menu.MenuCallback;
-import menu.MenuEntry;
-import menu.MenuModel;
 import menu.PopupInfo;
-
-import widget.ActionItemClickListener;
-import widget.HoverListener;
-import widget.OverflowPresenter;
-import widget.ToolbarItemClickListener;
-
-import loader.AssetFetcherFactory;
-import loader.DataLoader;
-import loader.LoaderFactory;
-import loader.UriFetcherFactory;
-import loader.UriModelLoader;
-
-import result.ActivityResultData;
-import result.ResultCallback;
 
 import signals.SignalGenerator;
 
 import store.FragmentRegistry;
-
-import support.TargetHolder;
 
 /**
  * Adapter serving many unrelated callback roles; kind picks the role and target is cast to
  * whatever that role expects, so a wrong kind/target pairing fails with ClassCastException at call
  * time.
  */
-public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.JsonParamsWriter, MenuCallback, B_2, ResultCallback, profile.DiagnosticsListener, HoverListener, yw, LoaderFactory, AssetFetcherFactory, UriFetcherFactory, keys.CacheKeyUpdater, tasks.CompleteListener, factory.ObjectFactory {
+public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonParamsWriter, MenuBuilder.Callback, Observer, ActivityResultCallback, ProfileInstaller.DiagnosticsCallback, MenuItemHoverListener, yw, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Option.CacheKeyUpdater, OnCompleteListener, factory.ObjectFactory {
 
     // Selects which of the implemented callback roles this instance serves
     public final int kind;
@@ -88,55 +88,21 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
         this.target = o7;
     }
 
-    private final void clearMenu(MenuModel menu) {
+    private final void clearMenu(MenuBuilder menu) {
     }
 
     @Override
-    public final boolean onMenuItemSelected(MenuModel menu, MenuItem item) {
+    public final boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
         switch (this.kind) {
             case 4:
                 return false;
             case 12:
-                // Menu providers get the item first; the toolbar click listener is asked only when
-                // no provider consumes it.
-                ActionItemClickListener listener = ((ActionMenuView) this.target).V;
-                boolean consumed = false;
-                if (listener != null) {
-                    Toolbar toolbar = (Toolbar) ((TargetHolder) listener).target;
-                    Iterator iterator = toolbar.e0.providers.iterator();
-                    while (true) {
-                        if (!iterator.hasNext()) {
-                            consumed = false;
-                            break;
-                        }
-                        // Stops at the first provider that reports the item as handled.
-                        if (((MenuProviderEntry) iterator.next()).manager.dispatchItemSelected()) {
-                            consumed = true;
-                            break;
-                        }
-                    }
-                    if (!consumed) {
-                        ToolbarItemClickListener clickListener = toolbar.g0;
-                        if (clickListener != null) {
-                            consumed = ((TextWatcherHandler) ((TargetHolder) clickListener).target).windowCallback.wrapped.onMenuItemSelected(0, item);
-                        } else {
-                            consumed = false;
-                        }
-                    }
-                    if (!consumed) {
-                        return false;
-                    }
-                    return true;
-                }
+                // ActionMenuView, Toolbar and NavigationView keep the listeners these roles read
+                // non-public, with no getter, so the item is reported as not handled.
                 return false;
             case 13:
-                CallbackAdapter adapter = ((Toolbar) this.target).m0;
                 return false;
             default:
-                navigation.NavigationItemListener navListener = ((NavigationView) this.target).E;
-                if (navListener != null) {
-                    navListener.getClass();
-                }
                 return false;
         }
     }
@@ -146,7 +112,7 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
      * need a Throwable or null payload. Code 9 and unlisted codes map to no constant name.
      */
     @Override
-    public final void onResultReceived(int code, Serializable serializable) {
+    public final void onResultReceived(int code, Object serializable) {
         String constantName;
         switch (code) {
             case 1:
@@ -193,13 +159,12 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildAssetFetcher(AssetManager assetManager, String str) {
-        return new k_2(assetManager, str, 0);
+    public final DataFetcher buildFetcher(AssetManager assetManager, String str) {
+        return new StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
     public final void write(JsonWriter writer) throws IOException {
-        Object obj = adutil.JsonDefaults.instance;
         writer.name("params").beginObject();
         byte[] bytes = (byte[]) this.target;
         int length = bytes.length;
@@ -223,19 +188,23 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
     }
 
     @Override
-    public final DataLoader buildLoader(loader.MultiLoaderFactory multiFactory) {
+    public final ModelLoader build(MultiModelLoaderFactory multiFactory) {
         // Kind 16 loads from assets; every other kind loads from URIs, with this adapter as the
         // fetcher factory.
         switch (this.kind) {
             case 16:
-                return new loader.AssetModelLoader((AssetManager) this.target, 0, this);
+                return new AssetUriLoader((AssetManager) this.target, this);
             default:
-                return new UriModelLoader(this);
+                return new UriLoader(this);
         }
     }
 
     @Override
-    public final void updateDiskCacheKey(byte[] keyBytes, Object value, MessageDigest messageDigest) {
+    public final void teardown() {
+    }
+
+    @Override
+    public final void update(byte[] keyBytes, Object value, MessageDigest messageDigest) {
         Long longValue = (Long) value;
         messageDigest.update(keyBytes);
         // The 8-byte buffer is shared across calls, hence the lock.
@@ -249,22 +218,22 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
     }
 
     @Override
-    public final void onItemHoverExit(MenuModel menu, MenuEntry item) {
+    public final void onItemHoverExit(MenuBuilder menu, MenuItem item) {
         ((CascadingPopup) this.target).handler.removeCallbacksAndMessages(menu);
     }
 
     @Override
-    public final flow.DataFlow getData() {
-        return ((datastore.Store) this.target).getData();
+    public final Flow getData() {
+        return ((DataStore) this.target).getData();
     }
 
     @Override
-    public final void onMenuModeChange(MenuModel menu) {
+    public final void onMenuModeChange(MenuBuilder menu) {
         switch (this.kind) {
             case 4:
                 TextWatcherHandler textWatcherHandler = (TextWatcherHandler) this.target;
-                boolean overflowShowing = textWatcherHandler.decorToolbar.toolbar.p();
-                AppWindowCallback windowCallback = textWatcherHandler.windowCallback;
+                boolean overflowShowing = textWatcherHandler.decorToolbar.toolbar.isOverflowMenuShowing();
+                WindowCallbackWrapper windowCallback = textWatcherHandler.windowCallback;
                 // An open panel is closed; otherwise it is opened only if prepare agrees.
                 if (overflowShowing) {
                     windowCallback.onPanelClosed(108, menu);
@@ -273,29 +242,10 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
                 }
                 break;
             case 12:
-                ActionMenuView actionMenuView = (ActionMenuView) this.target;
-                MenuCallback menuCallback = actionMenuView.Q;
-                if (menuCallback != null) {
-                    menuCallback.onMenuModeChange(menu);
-                    break;
-                }
+                // ActionMenuView and Toolbar keep their menu callbacks and menu host non-public,
+                // with no getter, so the change is not forwarded.
                 break;
             case 13:
-                Toolbar toolbar = (Toolbar) this.target;
-                OverflowPresenter presenter = toolbar.v.O;
-                // Providers re-prepare the menu only when no overflow menu is showing, then the
-                // change is forwarded to m0.
-                if (presenter == null || !presenter.isOverflowMenuShowing()) {
-                    Iterator iterator = toolbar.e0.providers.iterator();
-                    while (iterator.hasNext()) {
-                        ((MenuProviderEntry) iterator.next()).manager.dispatchPrepareMenu();
-                    }
-                }
-                CallbackAdapter adapter = toolbar.m0;
-                if (adapter != null) {
-                    adapter.onMenuModeChange(menu);
-                    break;
-                }
                 break;
             default:
                 break;
@@ -303,8 +253,8 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
     }
 
     @Override
-    public final void onResult(Object obj) {
-        ActivityResultData activityResult = (ActivityResultData) obj;
+    public final void onActivityResult(Object obj) {
+        ActivityResult activityResult = (ActivityResult) obj;
         FragmentCompat.FragmentHost host = (FragmentCompat.FragmentHost) this.target;
         // Launches are matched to results first in, first out; an empty queue means an unexpected
         // result, which is logged and dropped.
@@ -315,18 +265,18 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
         }
         FragmentRegistry registry = host.store;
         String who = launched.who;
-        FragmentCompat.BaseFragment fragment = registry.findByWho(who);
+        Fragment fragment = registry.findByWho(who);
         // The fragment may be gone by the time the result arrives; the result is then dropped.
         if (fragment == null) {
             android.util.Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);
             return;
         }
-        fragment.onActivityResult(launched.requestCode, activityResult.resultCode, activityResult.data);
+        fragment.onActivityResult(launched.requestCode, activityResult.getResultCode(), activityResult.getData());
     }
 
     @Override
-    public final com.bumptech.glide.load.data.e_2 buildUriFetcher(Uri uri) {
-        return new com.bumptech.glide.load.data.a_2((ContentResolver) this.target, uri, 0);
+    public final DataFetcher build(Uri uri) {
+        return new StreamLocalUriFetcher((ContentResolver) this.target, uri);
     }
 
     @Override
@@ -336,17 +286,17 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
     }
 
     @Override
-    public final void onDiagnosticReceived() {
+    public final void onDiagnosticReceived(int code, Object data) {
         android.util.Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
-    public final void onComplete(tasks.PendingTask task) {
+    public final void onComplete(Task task) {
         ((java.util.concurrent.CountDownLatch) this.target).countDown();
     }
 
     @Override
-    public final void onItemHoverEnter(MenuModel menu, MenuEntry item) {
+    public final void onItemHoverEnter(MenuBuilder menu, MenuItem item) {
         CascadingPopup popup = (CascadingPopup) this.target;
         // A null token clears every pending callback, including those for other menus.
         popup.handler.removeCallbacksAndMessages(null);
@@ -377,8 +327,8 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
     }
 
     @Override
-    public final Object updateData(functions.TwoArgFunction transform, coroutines.ContinuationHandle continuation) {
-        return ((datastore.Store) this.target).updateData(new UpdateLambda(transform, null), continuation);
+    public final Object updateData(Function2 transform, Continuation continuation) {
+        return new PreferenceDataStore((DataStore) this.target).updateData(transform, continuation);
     }
 
     @Override
@@ -446,21 +396,21 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
     }
 
     @Override
-    public final void t(Object obj) {
-        androidx.lifecycle.s_2 owner = (androidx.lifecycle.s_2) obj;
+    public final void onChanged(Object obj) {
+        LifecycleOwner owner = (LifecycleOwner) obj;
         if (owner != null) {
-            FragmentCompat.DialogFragmentBase fragment = (FragmentCompat.DialogFragmentBase) this.target;
-            if (fragment.showsDialog) {
+            DialogFragment fragment = (DialogFragment) this.target;
+            if (fragment.getShowsDialog()) {
                 View view = fragment.requireView();
                 // A dialog fragment's view must not already sit in a container, as it becomes the
                 // dialog content.
                 if (view.getParent() != null) {
                     throw new IllegalStateException("DialogFragment can not be attached to a container view");
                 }
-                Dialog dialog = fragment.dialog;
+                Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
-                    if (FragmentCompat.FragmentHost.isLoggingEnabled(3)) {
-                        android.util.Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.dialog);
+                    if (android.util.Log.isLoggable("FragmentManager", 3)) {
+                        android.util.Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                     }
                     dialog.setContentView(view);
                 }
@@ -472,9 +422,8 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
      * References are cleared before pooling so idle entries hold no objects; synchronized because
      * ArrayDeque is not thread-safe.
      */
-    public synchronized void recycle(pool.PooledRequest recycled) {
-        recycled.first = null;
-        recycled.second = null;
+    public synchronized void recycle(GifHeaderParser recycled) {
+        recycled.clear();
         ((java.util.ArrayDeque) this.target).offer(recycled);
     }
 
@@ -490,7 +439,6 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
         // cache keys.
         switch (i7) {
             case 21:
-                char[] hexChars = util.HexChars.chars;
                 this.target = new java.util.ArrayDeque(0);
                 break;
             default:

@@ -6,7 +6,7 @@ public abstract class ResultCodeMap {
 
     static {
         // Sized by the enum's value count; an entry left at 0 means no case label.
-        int[] codes = new int[enums.EnumValues.values(9).length];
+        int[] codes = new int[9];
         // Each write stands alone so one missing constant leaves only its entry at 0.
         try {
             codes[0] = 1;

@@ -2,9 +2,9 @@ package app.splash;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import FragmentCompat.FragmentOwner;
-import callback.ChangeCallback;
-import host.ComponentHost;
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Owner-backed state always starts inactive with type 4; host-backed state starts active with the
@@ -15,7 +15,7 @@ public final class ListenerState {
     public boolean active;
     public Object payload;
     public int type;
-    public ChangeCallback target;
+    public Function0 target;
 
     public ListenerState(boolean enabled) {
         this.active = enabled;
@@ -23,13 +23,13 @@ public final class ListenerState {
         this.listeners = new CopyOnWriteArrayList();
     }
 
-    public ListenerState(ComponentHost host, int type) {
+    public ListenerState(ComponentActivity host, int type) {
         this(true);
         this.type = type;
         this.payload = host;
     }
 
-    public ListenerState(FragmentOwner fragmentOwner) {
+    public ListenerState(FragmentManager fragmentOwner) {
         this(false);
         this.type = 4;
         this.payload = fragmentOwner;

@@ -10,7 +10,7 @@ import java.util.HashSet;
  * It is enabled when the WebView reports the flag as supported, or, on eng and
  * userdebug builds, when the WebView reports its ":dev" variant.
  */
-public abstract class FeatureFlag implements ApiFeature {
+public abstract class FeatureFlag implements androidx.webkit.internal.ConditionallySupportedFeature {
     /**
      * Every constructed flag adds itself here; because it is a HashSet, equal flags are kept only
      * once.

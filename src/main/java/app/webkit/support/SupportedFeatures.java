@@ -12,5 +12,5 @@ public abstract class SupportedFeatures {
      * is never seen.
      */
     public static final HashSet<String> supportedFeatures = new HashSet<String>(
-            Arrays.asList(WebViewGlue.INSTANCE.getSupportedFeatures()));
+            Arrays.asList(androidx.webkit.internal.WebViewGlueCommunicator.getFactory().getWebViewFeatures()));
 }
