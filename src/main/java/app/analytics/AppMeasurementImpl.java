@@ -15,9 +15,9 @@ import app.measurement.internal.UserPropertyEntry;
 import android.os.Bundle;
 import android.os.SystemClock;
 
-import checks.Checks;
+import androidx.collection.ArrayMap;
 
-import collection.CompactMap;
+import com.google.android.gms.common.internal.Preconditions;
 
 import component.OwnedComponent;
 
@@ -42,7 +42,7 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
      * so later calls can use eventManager without checking again.
      */
     public AppMeasurementImpl(MeasurementService measurement) {
-        Checks.requireNonNull(measurement);
+        Preconditions.checkNotNull(measurement);
         this.measurement = measurement;
         EventManager manager = measurement.eventManager;
         MeasurementService.ensureInitialized(manager);
@@ -151,7 +151,7 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
         }
         // Entries whose value is null are skipped, so the returned map can hold fewer keys than
         // the list has entries.
-        CompactMap properties = new CompactMap(list.size());
+        ArrayMap properties = new ArrayMap(list.size());
         for (UserPropertyEntry entry : (List<UserPropertyEntry>) list) {
             Object object = entry.getValue();
             if (object != null) {
@@ -214,7 +214,7 @@ public final class AppMeasurementImpl extends AppMeasurementBase {
 
     @Override
     public final int getMaxUserProperties(String string) {
-        Checks.requireNonEmpty(string);
+        Preconditions.checkNotEmpty(string);
 
         return 25;
     }

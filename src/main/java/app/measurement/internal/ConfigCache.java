@@ -2,30 +2,35 @@ package app.measurement.internal;
 
 import android.text.TextUtils;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LruCache;
+
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.LinkedHashMap;
 
 /**
  * Per-app config cache built with 20 passed to the superclass. a() loads the entry on a cache miss
  * and may return null.
  */
-public final class ConfigCache extends com.google.android.gms.internal.ads.k1_2 {
+public final class ConfigCache extends LruCache {
     public final ConfigStore cacheOwner;
 
     public ConfigCache(ConfigStore owner) {
-        this.cacheOwner = owner;
         super(20);
+        this.cacheOwner = owner;
     }
 
     @Override
-    public final Object a(Object obj) {
+    public final Object create(Object obj) {
         String appId = (String) obj;
-        checks.Checks.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(appId);
         ConfigStore owner = this.cacheOwner;
         // With the flag set, the config comes from the stored database blob. Without it, the
         // config comes from the in-memory configs map.
         if (((MeasurementRuntime) owner.runtime).settings.isEnabled(null, Flags.EES_CONFIG_FROM_DATABASE)) {
             owner.checkState();
-            checks.Checks.checkNotEmpty(appId);
+            Preconditions.checkNotEmpty(appId);
             Database database = owner.registry.database;
             Registry.checkInitialized(database);
             storage.ConfigRecord record = database.readConfigBlob(appId);
@@ -42,12 +47,12 @@ public final class ConfigCache extends com.google.android.gms.internal.ads.k1_2 
             // The map is copied under owner.cache's lock so the lookup reads a consistent
             // snapshot.
             synchronized (owner.cache) {
-                value = new LinkedHashMap<>((LinkedHashMap) owner.cache.A);
+                value = new LinkedHashMap<>(owner.cache.snapshot());
             }
             return (com.google.android.gms.internal.measurement.E_2) value.get(appId);
         }
         owner.checkState();
-        checks.Checks.checkNotEmpty(appId);
+        Preconditions.checkNotEmpty(appId);
         if (TextUtils.isEmpty(appId)) {
             return null;
         }
@@ -56,7 +61,7 @@ public final class ConfigCache extends com.google.android.gms.internal.ads.k1_2 
         if (stored == null || stored.n() == 0) {
             return null;
         }
-        collection.ArrayBackedMap configs = owner.configs;
+        ArrayMap configs = owner.configs;
         if (!configs.containsKey(appId) || configs.getOrDefault(appId, null) == null) {
             owner.loadConfig(appId);
         } else {
@@ -64,7 +69,7 @@ public final class ConfigCache extends com.google.android.gms.internal.ads.k1_2 
         }
         LinkedHashMap value;
         synchronized (owner.cache) {
-            value = new LinkedHashMap<>((LinkedHashMap) owner.cache.A);
+            value = new LinkedHashMap<>(owner.cache.snapshot());
         }
         return (com.google.android.gms.internal.measurement.E_2) value.get(appId);
     }

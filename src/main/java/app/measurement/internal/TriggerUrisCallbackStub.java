@@ -13,8 +13,8 @@ public final class TriggerUrisCallbackStub extends com.google.android.gms.intern
     public final AtomicReference resultRef;
 
     public TriggerUrisCallbackStub(AtomicReference resultRef) {
-        this.resultRef = resultRef;
         super("com.google.android.gms.measurement.internal.ITriggerUrisCallback");
+        this.resultRef = resultRef;
     }
 
     @Override

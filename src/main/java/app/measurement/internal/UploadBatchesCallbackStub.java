@@ -13,9 +13,9 @@ public final class UploadBatchesCallbackStub extends com.google.android.gms.inte
     public final ServiceClient uploader;
 
     public UploadBatchesCallbackStub(ServiceClient uploader, AtomicReference resultRef) {
+        super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
         this.resultRef = resultRef;
         this.uploader = uploader;
-        super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
     }
 
     @Override
