@@ -1,16 +1,8 @@
 package app.webkit.support;
 
 import app.core.Factory;
-import app.core.NoMatchingBranchException;
 
 import app.view.ContentInfoBuilder;
-import app.view.ContentInfoData;
-import app.view.InsetsListener;
-import app.view.SoftInputController;
-import app.view.ViewRegistry;
-import app.view.WindowInsetsWrapper;
-
-import app.accessibility.ViewCommand;
 
 import app.measurement.internal.ConsentSource;
 import app.measurement.internal.ConsentType;
@@ -27,51 +19,45 @@ import app.crashlytics.CrashlyticsController;
 import app.crashlytics.CrashlyticsCore;
 import app.crashlytics.LogTask;
 
-import app.datastore.DataState;
-import app.datastore.FinalState;
-import app.datastore.ReadExceptionState;
-import app.datastore.StoreState;
-import app.datastore.UninitializedState;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
+import androidx.datastore.core.Data;
+import androidx.datastore.core.Final;
+import androidx.datastore.core.ReadException;
+import androidx.datastore.core.State;
+import androidx.datastore.core.UnInitialized;
 
 import app.adsession.SessionRegistry;
-import app.api.RemoteCall;
 import app.appstate.StateSource;
 import app.binder.BinderProxy;
-import app.binder.ParcelHelper;
-import app.boundary.BoundaryUtil;
 import app.breadcrumbs.BreadcrumbSource;
-import app.callables.PeerFactory;
-import app.client.BaseClient;
-import app.client.RequestParcel;
 import app.compat.PlatformWrapper;
 import app.components.ComponentProvider;
 import app.events.EventReceiver;
 import app.files.FileStore;
-import app.flow.MutableStateHolder;
-import app.functions.UnaryFunction;
-import app.inject.InstanceProvider;
 import app.inject.LazyValue;
-import app.intrinsics.Checks;
-import app.intrinsics.FunctionBase;
-import app.markers.Markers;
-import app.os.HandlerApi28;
 import app.pager.PagerAccessibilityHelper;
-import app.platform.ContentInfoHelper;
 import app.reporting.RequestReporter;
-import app.sentinel.Sentinel;
-import app.service.ServiceClient;
 import app.service.ServiceProxy;
 import app.session.SessionStateHandler;
 import app.settings.AppSettings;
 import app.setup.ValueSource;
-import app.tasks.Task;
-import app.tasks.TaskCompletion;
-import app.tasks.TaskContinuation;
-import app.transport.EventStoreSchema;
 import app.update.ContextHolder;
 import app.update.InstallListenerRegistry;
 import app.webmessage.WebMessageData;
-import app.widget.ViewHelper;
+
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
+import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.common.internal.BaseGmsClient;
+import com.google.android.gms.common.internal.TelemetryData;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 import android.app.ActivityManager;
 import android.content.ClipData;
@@ -106,15 +92,25 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import javax.inject.Provider;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+import kotlinx.coroutines.internal.Symbol;
 
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -131,21 +127,21 @@ public final class MultiDelegate implements
 
         Factory,
 
-        InstanceProvider,
+        Provider,
 
         ValueSource,
 
         ContentInfoBuilder,
 
-        ViewCommand,
+        AccessibilityViewCommand,
 
         ComponentProvider,
 
         BreadcrumbSource,
 
-        TaskContinuation,
+        SuccessContinuation,
 
-        InsetsListener,
+        OnApplyWindowInsetsListener,
 
         com.google.android.gms.internal.ads.Zs,
 
@@ -219,32 +215,30 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public ContentInfoData build() {
-        return new ContentInfoData(
-                new PlatformWrapper(
+    public ContentInfoCompat build() {
+        return ContentInfoCompat.toContentInfoCompat(
                         ((ContentInfo.Builder) value).build()
-                )
         );
     }
 
     @Override
     public void setExtras(final Bundle extras) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) value,
+        ((ContentInfo.Builder) value).setExtras(
                 extras);
     }
 
     @Override
-    public boolean perform(final View view) {
+    public boolean perform(final View view, final AccessibilityViewCommand.CommandArguments arguments) {
         // Targets the page before the current one; at page 0 this gives -1.
         final int i = ((ViewPager2) view).getCurrentItem() - 1;
 
         final ViewPager2 viewPager2 =
                 (ViewPager2) ((PagerAccessibilityHelper) value).pager;
 
-        // The page is changed only when the pager's M flag is set, yet true is returned either
-        // way.
-        if (viewPager2.M) {
-            viewPager2.b(i);
+        // The page is changed only when user input is enabled on the pager, yet true is returned
+        // either way.
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(i, true);
         }
 
         return true;
@@ -270,8 +264,8 @@ public final class MultiDelegate implements
 
             default: {
                 final Context context2 = (Context) ((MultiDelegate) value).value;
-                final int intValue = EventStoreSchema.SCHEMA_VERSION;
-                return new EventStoreSchema(intValue, context2, "com.google.android.datatransport.events");
+                final int intValue = EventStoreModule_SchemaVersionFactory.schemaVersion();
+                return SchemaManager_Factory.newInstance(context2, "com.google.android.datatransport.events", intValue);
             }
         }
     }
@@ -282,47 +276,28 @@ public final class MultiDelegate implements
     }
 
     @Override
-    public WindowInsetsWrapper onApplyInsets(final View view, final WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
         final AppBarLayout appBarLayout = (AppBarLayout) value;
-        final WeakHashMap weakHashMap = ViewRegistry.views;
-
-        final WindowInsetsWrapper onApplyWindowInsets;
-        // Insets are kept only when the app bar fits system windows; otherwise the stored insets
-        // become null.
-        if (appBarLayout.getFitsSystemWindows())
-            onApplyWindowInsets = insets;
-        else
-            onApplyWindowInsets = null;
-
-        // Layout and the draw flag are touched only when the stored insets actually change, which
-        // avoids repeated relayouts.
-        if (!Objects.equals(appBarLayout.B, onApplyWindowInsets)) {
-            appBarLayout.B = onApplyWindowInsets;
-            // Drawing is enabled only when P is set and there is a positive top inset.
-            appBarLayout.setWillNotDraw(
-                    !(appBarLayout.P != null && appBarLayout.getTopInset() > 0));
-            appBarLayout.requestLayout();
-        }
-
+        // AppBarLayout keeps its last insets and top inset non-public and applies insets through
+        // its own listener, so this role only passes them on.
         return insets;
     }
 
     @Override
     public void setLinkUri(final Uri linkUri) {
-        ContentInfoHelper.setLinkUri((ContentInfo.Builder) value,
+        ((ContentInfo.Builder) value).setLinkUri(
                 linkUri);
     }
 
     @Override
     public void accept(final Object client, final Object completion) {
         try {
-            final BaseClient baseClient = (ServiceClient) client;
-            final TaskCompletion taskCompletion = (TaskCompletion) completion;
+            final BaseGmsClient baseClient = (BaseGmsClient) client;
+            final TaskCompletionSource taskCompletion = (TaskCompletionSource) completion;
             final BinderProxy proxy = (ServiceProxy) baseClient.getService();
             final Parcel parcel = Parcel.obtain();
             parcel.writeInterfaceToken(proxy.descriptor);
-            final int parcelHelperInit = ParcelHelper.INIT;
-            final RequestParcel request = (RequestParcel) value;
+            final TelemetryData request = (TelemetryData) value;
             // A leading int marks whether a request follows: 0 means absent, 1 means present.
             if (request == null) {
                 parcel.writeInt(0);
@@ -373,24 +348,24 @@ public final class MultiDelegate implements
 
     @Override
     public void setFlags(final int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) value,
+        ((ContentInfo.Builder) value).setFlags(
                 flags);
     }
 
     /**
      * The holder stores null as the Markers.NULL sentinel; it is turned back into null here.
      */
-    public StoreState getState() {
-        final MutableStateHolder holder = (MutableStateHolder) value;
+    public State getState() {
+        final MutableStateFlow holder = (MutableStateFlow) value;
 
-        final Sentinel nullMarker = Markers.NULL;
-        Object current = MutableStateHolder.STATE_UPDATER.get(holder);
+        final Symbol nullMarker = NullSurrogateKt.NULL;
+        Object current = holder.getValue();
 
         if (current == nullMarker) {
             current = null;
         }
 
-        return (StoreState) current;
+        return (State) current;
     }
 
     /**
@@ -439,7 +414,7 @@ public final class MultiDelegate implements
              final InvocationHandler replyProxyHandler
             ) {
 
-        final WebMessageBoundaryInterface iWMBI = (WebMessageBoundaryInterface) BoundaryUtil.cast(
+        final WebMessageBoundaryInterface iWMBI = (WebMessageBoundaryInterface) BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessageBoundaryInterface.class,
                 messageHandler);
 
@@ -452,7 +427,7 @@ public final class MultiDelegate implements
             final MultiDelegate msgPort = new MultiDelegate(15, false);
             msgPort.value =
                     (WebMessagePortBoundaryInterface)
-                            BoundaryUtil.cast(
+                            BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                                     WebMessagePortBoundaryInterface.class, iWMPBI);
 
             MsgPortArr[i] = msgPort;
@@ -466,9 +441,9 @@ public final class MultiDelegate implements
 
             final WebMessagePayloadBoundaryInterface iMPBI =
                     (WebMessagePayloadBoundaryInterface)
-                           BoundaryUtil.cast(
+                           BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                                    WebMessagePayloadBoundaryInterface.class,
-                                   iWMBI.getMessagePayload());
+                                   BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessagePayloadBoundaryInterface.Source.class, messageHandler).getMessagePayload());
 
             final int iMPBItype = iMPBI.getType();
             if (iMPBItype == 0) {
@@ -489,12 +464,12 @@ public final class MultiDelegate implements
         {
 
             final JsReplyProxyBoundaryInterface jrpbi = (JsReplyProxyBoundaryInterface)
-                    BoundaryUtil.cast(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
 
             // JsReplyProxyHolder contains reference to jrpbi
             final JsReplyProxyHolder jsReplyProxyHolder =
                     (JsReplyProxyHolder)
-                            jrpbi.getOrCreatePeer(new PeerFactory(jrpbi, 2));
+                            jrpbi.getOrCreatePeer(() -> new JsReplyProxyHolder(jrpbi));
 
             final Mq mq = (Mq) value;
             final int msgPayloadType =
@@ -560,36 +535,36 @@ public final class MultiDelegate implements
      * strictly higher version, so an equal version keeps the current one. A final state is never
      * replaced, and any other state type throws.
      */
-    public void updateState(final StoreState newState) {
-        Checks.checkNotNullParameter(newState, "newState");
-        MutableStateHolder holder;
+    public void updateState(final State newState) {
+        Intrinsics.checkNotNullParameter(newState, "newState");
+        MutableStateFlow holder;
         Object expected;
 
         Object update;
 
         do {
-            holder = (MutableStateHolder) value;
-            update = Markers.NULL;
-            expected = MutableStateHolder.STATE_UPDATER.get(holder);
+            holder = (MutableStateFlow) value;
+            update = NullSurrogateKt.NULL;
+            expected = holder.getValue();
 
             if (expected == update) {
                 expected = null;
             }
 
-            StoreState current = (StoreState) expected;
+            State current = (State) expected;
 
-            if (current instanceof ReadExceptionState
-                    || Checks.areEqual(current, UninitializedState.INSTANCE)) {
+            if (current instanceof ReadException
+                    || Intrinsics.areEqual(current, UnInitialized.INSTANCE)) {
 
                 current = newState;
 
-            } else if (current instanceof DataState) {
+            } else if (current instanceof Data) {
 
-                if (newState.version > current.version) current = newState;
+                if (newState.getVersion() > current.getVersion()) current = newState;
 
-            } else if (!(current instanceof FinalState)) {
+            } else if (!(current instanceof Final)) {
 
-                throw new NoMatchingBranchException();
+                throw new NoWhenBranchMatchedException();
             }
 
             // Converts null back to the sentinel so that the compare matches what the holder
@@ -713,10 +688,10 @@ public final class MultiDelegate implements
             Log.w("FirebaseCrashlytics",
                     "Received null app settings, cannot send reports at crash time.", null);
 
-            return com.bumptech.glide.d_2.h(null);
+            return Tasks.forResult(null);
         }
 
-        final Task[] tasks = new Task[2];
+        final Task<?>[] tasks = new Task<?>[2];
 
         final CrashlyticsController controller = ((CrashHandlerTask) value).controller;
 
@@ -724,7 +699,7 @@ public final class MultiDelegate implements
 
         tasks[1] = controller.reportingCoordinator.sendReports(controller.worker.executor, null);
 
-        return com.bumptech.glide.d_2.o(Arrays.asList(tasks));
+        return Tasks.whenAll(Arrays.asList(tasks));
     }
 
     @Override
@@ -818,7 +793,7 @@ public final class MultiDelegate implements
                 // it cannot be reached, a plain main-looper Handler is used instead. Exceptions
                 // thrown by the constructor itself are rethrown unwrapped.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    value = HandlerApi28.createAsync(mainLooper);
+                    value = Handler.createAsync(mainLooper);
 
                 } else {
                     try {
@@ -858,8 +833,8 @@ public final class MultiDelegate implements
             }
 
             case 23: {
-                final UninitializedState initialState = UninitializedState.INSTANCE;
-                value = new MutableStateHolder(initialState);
+                final UnInitialized initialState = UnInitialized.INSTANCE;
+                value = StateFlowKt.MutableStateFlow(initialState);
                 break;
             }
 
@@ -875,7 +850,7 @@ public final class MultiDelegate implements
         value = new File((File) settingsFileDirectory.filesDir, "com.crashlytics.settings.json");
     }
 
-    public MultiDelegate(final UnaryFunction directories) {
+    public MultiDelegate(final Function1 directories) {
         kind = 24;
         value = (FunctionBase) directories;
     }
@@ -887,15 +862,8 @@ public final class MultiDelegate implements
 
     public MultiDelegate(final View view) {
         kind = 9;
-        // API 30 and up uses the soft-input controller; older levels use the view helper.
-        if (Build.VERSION.SDK_INT >= 30) {
-            final SoftInputController delegate = new SoftInputController(view, 8);
-            delegate.view = view;
-            value = delegate;
-
-        } else {
-            value = new ViewHelper(view, 8);
-        }
+        // The controller itself uses the API 30 insets controller or, on older levels, the view.
+        value = new SoftwareKeyboardControllerCompat(view);
     }
 
     public MultiDelegate(final CrashHandlerTask task, final String foo) {
@@ -905,7 +873,7 @@ public final class MultiDelegate implements
 
     public MultiDelegate(final ClipData clip, final int source) {
         kind = 8;
-        value = ContentInfoHelper.createBuilder(clip, source);
+        value = new ContentInfo.Builder(clip, source);
     }
 
     // Rethrows a checked throwable without declaring it.
