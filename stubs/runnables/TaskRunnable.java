@@ -10,20 +10,14 @@ import androidx.appcompat.view.menu.MenuBuilder;
 import menu.PopupInfo;
 
 public final class TaskRunnable implements Runnable {
-    private final Object owner;
     private final PopupInfo next;
     private final MenuItem item;
     private final MenuBuilder menu;
-    private final int kind;
-    private final boolean flag;
 
     public TaskRunnable(Object owner, PopupInfo next, MenuItem item, MenuBuilder menu, int kind, boolean flag) {
-        this.owner = owner;
         this.next = next;
         this.item = item;
         this.menu = menu;
-        this.kind = kind;
-        this.flag = flag;
     }
 
     @Override

@@ -1,32 +1,25 @@
-// Stand-in for the measurement library's worker task that reads conditional user properties into
-// a reference and wakes the waiting caller (app.analytics.AppMeasurementImpl).
+// Stand-in for the measurement library's worker task that reads conditional user properties for
+// app.analytics.AppMeasurementImpl.
 package app.measurement.internal;
 
 import component.OwnedComponent;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-public final class ConditionalPropertiesQuery implements Runnable {
-    private final OwnedComponent component;
-    private final AtomicReference reference;
+public final class ConditionalPropertiesQuery extends WorkerQuery {
+    private final EventManager manager;
     private final String origin;
     private final String name;
 
     public ConditionalPropertiesQuery(OwnedComponent component, AtomicReference reference, String origin, String name, int kind, boolean flag) {
-        this.component = component;
-        this.reference = reference;
+        super(reference);
+        this.manager = (EventManager) component;
         this.origin = origin;
         this.name = name;
     }
 
     @Override
-    public void run() {
-        synchronized (reference) {
-            try {
-                reference.set(((EventManager) component).readConditionalProperties(origin, name));
-            } finally {
-                reference.notify();
-            }
-        }
+    protected Object read() {
+        return manager.readConditionalProperties(origin, name);
     }
 }
