@@ -353,7 +353,7 @@ public final class MultiDelegate implements
     }
 
     /**
-     * The holder stores null as the Markers.NULL sentinel; it is turned back into null here.
+     * The holder stores null as the NullSurrogateKt.NULL sentinel; it is turned back into null here.
      */
     public State getState() {
         final MutableStateFlow holder = (MutableStateFlow) value;
