@@ -5,12 +5,13 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.galtedor.finance.loan.emicalculator.MainActivity;
 import com.galtedor.finance.loan.emicalculator.Pages.PermissionFirstOpenActivity;
 
-import grant.PermissionState;
 import prefs.AppPreferences;
-import request.PermissionRequester;
 
 public final class PermissionClickListener implements View.OnClickListener {
     public final int action;
@@ -33,10 +34,10 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // counts as granted and the switch is checked at once.
                 if (Build.VERSION.SDK_INT >= 33) {
                     String str = "android.permission.POST_NOTIFICATIONS";
-                    if (PermissionState.check(permissionFirstOpenActivity, str) != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionFirstOpenActivity, str) != 0) {
                         // Request code 1 identifies this request in the activity's result
                         // callback; the switch is not changed here.
-                        PermissionRequester.request(permissionFirstOpenActivity, new String[]{str}, 1);
+                        ActivityCompat.requestPermissions(permissionFirstOpenActivity, new String[]{str}, 1);
                         isGranted = false;
                     }
                 }
