@@ -1,0 +1,9 @@
+package finance;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The screen Calculation shows for AppConstants.FOURTH_GROUP_NAMES[11]; nothing more is known of it.
+ */
+public class CalculatorPageFragment extends Fragment {
+}
