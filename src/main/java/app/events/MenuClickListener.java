@@ -11,7 +11,7 @@ import com.galtedor.finance.loan.emicalculator.Pages.ContactUs;
 import com.galtedor.finance.loan.emicalculator.Pages.Fav;
 
 import rating.AppRater;
-import crash.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Each instance handles one drawer entry, chosen by actionId when it is built; actionId never
@@ -46,7 +46,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 try {
                     MainActivity.openExternalPage(activity);
                 } catch (Exception e) {
-                    CrashReporter.getInstance().recordException(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                     Toast.makeText(activity, "Something went wrong", Toast.LENGTH_SHORT).show();
                 }
                 activity.drawer.close();

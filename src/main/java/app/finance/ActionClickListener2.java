@@ -5,6 +5,7 @@ import android.view.View;
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import util.InputUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public final class ActionClickListener2 implements View.OnClickListener {
 
@@ -22,10 +23,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
         // 3 profit lock, and any other value the quantity lock.
         switch (action) {
             case 0:
-                android.content.Intent intentTheory = new android.content.Intent(host.h(), Theory.class);
+                android.content.Intent intentTheory = new android.content.Intent(host.requireContext(), Theory.class);
                 // Index 3 of appNames must exist, or this throws when the theory link is tapped.
-                intentTheory.putExtra("NAME_OF_APP", app.events.AppConstants.appNames[3]);
-                host.J(intentTheory);
+                intentTheory.putExtra("NAME_OF_APP", events.AppConstants.SECOND_GROUP_NAMES[3]);
+                host.startActivity(intentTheory);
                 break;
             case 1:
                 // reset: clear fields, unlock, reset locks, clear highlights
@@ -43,11 +44,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 host.priceLocked = false;
                 host.profitLocked = false;
                 android.graphics.drawable.Drawable priceDraw = host.priceLock.getBackground();
-                K.a_2.g(priceDraw, android.graphics.Color.parseColor("#c3c3c3"));
+                DrawableCompat.setTint(priceDraw, android.graphics.Color.parseColor("#c3c3c3"));
                 android.graphics.drawable.Drawable profitDraw = host.profitLock.getBackground();
-                K.a_2.g(profitDraw, android.graphics.Color.parseColor("#c3c3c3"));
+                DrawableCompat.setTint(profitDraw, android.graphics.Color.parseColor("#c3c3c3"));
                 android.graphics.drawable.Drawable qtyDraw = host.quantityLock.getBackground();
-                K.a_2.g(qtyDraw, android.graphics.Color.parseColor("#c3c3c3"));
+                DrawableCompat.setTint(qtyDraw, android.graphics.Color.parseColor("#c3c3c3"));
                 // The drawable is tinted in place and then set again so the button redraws with
                 // the new colour.
                 host.priceLock.setBackground(priceDraw);
@@ -64,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.profitLock.setEnabled(true);
                     host.quantityLock.setEnabled(true);
                     android.graphics.drawable.Drawable d = host.priceLock.getBackground();
-                    K.a_2.g(d, android.graphics.Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(d, android.graphics.Color.parseColor("#c3c3c3"));
                     host.priceLock.setBackground(d);
                 } else {
                     // An empty field becomes "0" before locking, so a locked field always holds a
@@ -77,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.quantityField.setEnabled(true);
                     host.priceField.setEnabled(false);
                     android.graphics.drawable.Drawable d = host.priceLock.getBackground();
-                    K.a_2.g(d, android.graphics.Color.RED);
+                    DrawableCompat.setTint(d, android.graphics.Color.RED);
                     host.priceLock.setBackground(d);
                     // Locking repaints all three buttons, so any earlier red lock turns grey. Its
                     // locked flag stays true, though.
@@ -91,7 +92,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.priceLock.setEnabled(true);
                     host.quantityLock.setEnabled(true);
                     android.graphics.drawable.Drawable d = host.profitLock.getBackground();
-                    K.a_2.g(d, android.graphics.Color.parseColor("#C3C3C3"));
+                    DrawableCompat.setTint(d, android.graphics.Color.parseColor("#C3C3C3"));
                     host.profitLock.setBackground(d);
                 } else {
                     if (InputUtils.isEmpty(host.profitField)) {
@@ -102,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.profitLocked = true;
                     host.profitField.setEnabled(false);
                     android.graphics.drawable.Drawable d = host.profitLock.getBackground();
-                    K.a_2.g(d, android.graphics.Color.RED);
+                    DrawableCompat.setTint(d, android.graphics.Color.RED);
                     host.profitLock.setBackground(d);
                     LockedInputFragment.updateHighlights(host, 2);
                 }
@@ -115,7 +116,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.profitLock.setEnabled(true);
                     host.priceLock.setEnabled(true);
                     android.graphics.drawable.Drawable d = host.quantityLock.getBackground();
-                    K.a_2.g(d, android.graphics.Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(d, android.graphics.Color.parseColor("#c3c3c3"));
                     host.quantityLock.setBackground(d);
                 } else {
                     if (InputUtils.isEmpty(host.quantityField)) {
@@ -126,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.quantityLocked = true;
                     host.quantityField.setEnabled(false);
                     android.graphics.drawable.Drawable d = host.quantityLock.getBackground();
-                    K.a_2.g(d, android.graphics.Color.RED);
+                    DrawableCompat.setTint(d, android.graphics.Color.RED);
                     host.quantityLock.setBackground(d);
                     LockedInputFragment.updateHighlights(host, 3);
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import app.model.ScheduleRow2;
 import app.tasks.DeferredAction;
 import app.ui.adapter.ReportAdapter;
@@ -16,9 +16,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
-import static app.util.InputUtils.isBlank;
-import static app.util.InputUtils.parseAmount;
-import static app.util.InputUtils.setFormattedText;
+import static util.InputUtils.isEmpty;
+import static util.InputUtils.readDouble;
+import static util.InputUtils.appendAndSet;
 
 /**
  * One listener class serves both buttons of the amortization screen; option 0 clears the inputs
@@ -48,7 +48,7 @@ public final class AmortizationClickListener implements View.OnClickListener {
             default:
             {
                 // All three fields are required; no calculation runs while any is blank.
-                if((isBlank(owner.principalField)) || ((isBlank(owner.periodField)) || (isBlank(owner.rateField)))) {
+                if((isEmpty(owner.principalField)) || ((isEmpty(owner.periodField)) || (isEmpty(owner.rateField)))) {
                     Toast.makeText(owner.getContext(), "Enter all the * values", 0).show();
                     return;
                 }
@@ -58,9 +58,9 @@ public final class AmortizationClickListener implements View.OnClickListener {
                     owner.resultsLayout.setVisibility(0);
                     // The value read from rateField is used as the period count, and the one from
                     // periodField as the percentage growth per step.
-                    double periods = parseAmount(owner.rateField);
-                    final double rate = parseAmount(owner.periodField);
-                    double principal = parseAmount(owner.principalField);
+                    double periods = readDouble(owner.rateField);
+                    final double rate = readDouble(owner.periodField);
+                    double principal = readDouble(owner.principalField);
                     // Row 0 holds the starting balance and one twelfth of it.
                     double totalInterest = principal / (double)12;
                     schedule.add(new ScheduleRow2(0.0D, totalInterest, principal));
@@ -83,7 +83,7 @@ public final class AmortizationClickListener implements View.OnClickListener {
                     BigDecimal average = new BigDecimal(totalPayment / (periods + (double)1));
                     int scale = 2;
                     RoundingMode mode = RoundingMode.HALF_EVEN;
-                    setFormattedText(builder.append(average.setScale(scale, mode).doubleValue()).append(" "), AppConstants.currencySymbol, owner.monthlyPaymentView);
+                    appendAndSet(builder.append(average.setScale(scale, mode).doubleValue()).append(" "), AppConstants.currencySymbol, owner.monthlyPaymentView);
                     String total = new BigDecimal(totalInterest / (periods + (double)1)).setScale(scale, mode).doubleValue() + " " + AppConstants.currencySymbol;
                     owner.totalPaymentView.setText(total);
                     Context context = owner.getContext();
@@ -95,7 +95,7 @@ public final class AmortizationClickListener implements View.OnClickListener {
                     owner.scheduleList.setLayoutManager(manager);
                     owner.scheduleList.setAdapter(owner.adapter);
                     // Posted so the scroll happens after the list has been laid out.
-                    Runnable runnable = new DeferredAction(this, 21);
+                    Runnable runnable = new DeferredAction(owner.scrollView);
                     owner.scrollView.post(runnable);
                     return;
                 }

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.events.AppConstants;
-import app.fragment.BaseFragment;
+import events.AppConstants;
+import androidx.fragment.app.Fragment;
 import app.ui.adapter.ReportAdapter;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +17,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtedor.finance.loan.emicalculator.R;
 
 import java.util.ArrayList;
+import android.os.Bundle;
 
 /**
  * Amortization screen; the schedule list is owned here and filled or cleared by
  * AmortizationClickListener.
  */
-public class AmortizationFragment extends BaseFragment {
+public class AmortizationFragment extends Fragment {
     public RecyclerView scheduleList;
     public LinearLayout resultsLayout;
     public EditText principalField, periodField, rateField;
@@ -37,10 +38,10 @@ public class AmortizationFragment extends BaseFragment {
     public final ArrayList schedule = new ArrayList<>();
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View view= inflater.inflate(R.layout.clculator_amortization,parent,false);
 
-        scrollView=requireActivity().findViewById(R.id.scroll_container_effects_application);
+        scrollView=requireActivity().findViewById(R.id.scroll_view);
         resultsLayout =view.findViewById(R.id.results_layout);
         calculateLayout = view.findViewById(R.id.mainLayout);
         principalField =view.findViewById(R.id.input_principal);

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.events.AppConstants;
+import events.AppConstants;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galtedor.finance.loan.emicalculator.R;
@@ -17,13 +17,15 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import utils.InputUtils;
+import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Annuity screen: reads income, existing units, desired amount, rate and term, then shows whether
  * the desired amount fits and the figures behind it.
  */
-public class AnnuityFragment extends FragmentCompat.BaseFragment {
+public class AnnuityFragment extends Fragment {
 
     public ScrollView scrollView;
     /**
@@ -49,13 +51,13 @@ public class AnnuityFragment extends FragmentCompat.BaseFragment {
         resultLayout.setVisibility(View.VISIBLE);
         // Only the years branch goes through InputUtils; the other parses raw text, so an empty
         // field throws NumberFormatException here.
-        double n = isYears ? InputUtils.getValue(yearsInput) : Double.parseDouble(yearsInput.getText().toString()) * 12;
-        double income = InputUtils.getValue(incomeInput);
+        double n = isYears ? InputUtils.readDouble(yearsInput) : Double.parseDouble(yearsInput.getText().toString()) * 12;
+        double income = InputUtils.readDouble(incomeInput);
         // Annual percent to monthly fraction: 12 becomes 12 / 1200 = 0.01. An empty or non-numeric
         // field throws here.
         double r = Double.parseDouble(interestInput.getText().toString()) / 1200.0;
-        double units = InputUtils.getValue(unitInput);
-        double desiredIncome = InputUtils.getValue(investmentInput);
+        double units = InputUtils.readDouble(unitInput);
+        double desiredIncome = InputUtils.readDouble(investmentInput);
 
         double pmi = 0.0;
 
@@ -101,24 +103,24 @@ public class AnnuityFragment extends FragmentCompat.BaseFragment {
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
 
         InputUtils.appendFormatted(formatter,example,builderM," ");
-        InputUtils.setBuilderText(builderM,AppConstants.CURRENCY_SYMBOL,monthlyIncomeView);
+        InputUtils.appendAndSet(builderM,AppConstants.currencySymbol,monthlyIncomeView);
 
         StringBuilder builderP = new StringBuilder();
         InputUtils.appendFormatted(formatter,loanAmount,builderP," ");
-        InputUtils.setBuilderText(builderP,AppConstants.CURRENCY_SYMBOL,investmentView);
+        InputUtils.appendAndSet(builderP,AppConstants.currencySymbol,investmentView);
 
         StringBuilder builderT = new StringBuilder();
         InputUtils.appendFormatted(formatter,pmi,builderT," ");
         // This writes pmi into investmentView, replacing the loanAmount text set just above;
         // totalView is never written here.
-        InputUtils.setBuilderText(builderT,AppConstants.CURRENCY_SYMBOL,investmentView);
+        InputUtils.appendAndSet(builderT,AppConstants.currencySymbol,investmentView);
 
 
     }
 
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The lookups below depend on the ids in R.layout.annuity; scrollView is looked up in the
         // host activity instead.
         View view = inflater.inflate(R.layout.annuity, container, false);
@@ -147,9 +149,9 @@ public class AnnuityFragment extends FragmentCompat.BaseFragment {
         // Results stay hidden until calculate() first makes them visible.
         resultLayout.setVisibility(View.GONE);
 
-        titleText.setText(AppConstants.CURRENCY_SYMBOL);
-        currencyLabel.setText(AppConstants.CURRENCY_SYMBOL);
-        amountCurrencyLabel.setText(AppConstants.CURRENCY_SYMBOL);
+        titleText.setText(AppConstants.currencySymbol);
+        currencyLabel.setText(AppConstants.currencySymbol);
+        amountCurrencyLabel.setText(AppConstants.currencySymbol);
 
 
         // AnnuityClickListener acts by index: 0 container, 1 year toggle, 2 rate text, 3 share, 4

@@ -11,13 +11,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseFragment;
-import app.crash.CrashReporter;
-import app.events.AppConstants;
-import app.format.NumberFormatter;
-import app.graphics.DrawableUtils;
+import androidx.fragment.app.Fragment;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import events.AppConstants;
+import format.NumberFormatter;
+import androidx.core.graphics.drawable.DrawableCompat;
+import android.os.Bundle;
 
-public class BreakEvenFragment extends BaseFragment {
+public class BreakEvenFragment extends Fragment {
 
     public EditText fixedCostField;
     public EditText variableCostField;
@@ -54,8 +55,8 @@ public class BreakEvenFragment extends BaseFragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation1: ", e);
-            CrashReporter reporter = CrashReporter.getInstance();
-            reporter.report(e);
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+            reporter.recordException(e);
         }
 
     }
@@ -70,8 +71,8 @@ public class BreakEvenFragment extends BaseFragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation2: ", e);
-            CrashReporter reporter = CrashReporter.getInstance();
-            reporter.report(e);
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+            reporter.recordException(e);
         }
 
     }
@@ -86,8 +87,8 @@ public class BreakEvenFragment extends BaseFragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation3: ", e);
-            CrashReporter reporter = CrashReporter.getInstance();
-            reporter.report(e);
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+            reporter.recordException(e);
         }
 
     }
@@ -102,8 +103,8 @@ public class BreakEvenFragment extends BaseFragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation4: ", e);
-            CrashReporter reporter = CrashReporter.getInstance();
-            reporter.report(e);
+            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
+            reporter.recordException(e);
         }
 
     }
@@ -113,48 +114,48 @@ public class BreakEvenFragment extends BaseFragment {
         Drawable background;
         if (selected == 1) {
             background = fragment.fixedCostToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.RED);
+            DrawableCompat.setTint(background, Color.RED);
             fragment.fixedCostToggle.setBackground(background);
         } else {
             background = fragment.fixedCostToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.fixedCostToggle.setBackground(background);
         }
 
         if (selected == 2) {
             background = fragment.variableCostToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.RED);
+            DrawableCompat.setTint(background, Color.RED);
             fragment.variableCostToggle.setBackground(background);
         } else {
             background = fragment.variableCostToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.variableCostToggle.setBackground(background);
         }
 
         if (selected == 3) {
             background = fragment.priceToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.RED);
+            DrawableCompat.setTint(background, Color.RED);
             fragment.priceToggle.setBackground(background);
         } else {
             background = fragment.priceToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.priceToggle.setBackground(background);
         }
 
         if (selected == 4) {
             background = fragment.quantityToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.RED);
+            DrawableCompat.setTint(background, Color.RED);
             fragment.quantityToggle.setBackground(background);
         } else {
             background = fragment.quantityToggle.getBackground();
-            DrawableUtils.applyTint(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.quantityToggle.setBackground(background);
         }
 
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558484, container, false);
         fixedCostField = view.findViewById(2131362132);
         priceField = view.findViewById(2131362416);
@@ -177,9 +178,9 @@ public class BreakEvenFragment extends BaseFragment {
         variableCostField.addTextChangedListener(new BreakEvenTextWatcher(this, 1));
         priceField.addTextChangedListener(new BreakEvenTextWatcher(this, 2));
         quantityField.addTextChangedListener(new BreakEvenTextWatcher(this, 3));
-        labelOne.setText(AppConstants.defaultText);
-        labelTwo.setText(AppConstants.defaultText);
-        labelThree.setText(AppConstants.defaultText);
+        labelOne.setText(AppConstants.currencySymbol);
+        labelTwo.setText(AppConstants.currencySymbol);
+        labelThree.setText(AppConstants.currencySymbol);
         return view;
     }
 }

@@ -12,9 +12,9 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import base.BaseFragment;
-import constants.AppConstants;
-import task.DeferredAction;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
+import app.tasks.DeferredAction;
 import util.InputUtils;
 
 public final class CalcActionListener implements View.OnClickListener {
@@ -59,7 +59,7 @@ public final class CalcActionListener implements View.OnClickListener {
                 break;
 
             case 2: // theory
-                BaseFragment fragment1 = owner;
+                Fragment fragment1 = owner;
                  fragment1.startActivity(
                         new Intent(
                                 fragment1.getContext(),
@@ -70,9 +70,9 @@ public final class CalcActionListener implements View.OnClickListener {
 
             case 3: // calculate
                 fragment = owner;
-                if (InputUtils.isBlank(fragment.amountField)
-                        || InputUtils.isBlank(fragment.rateField)
-                        || InputUtils.isBlank(fragment.periodField)) {
+                if (InputUtils.isEmpty(fragment.amountField)
+                        || InputUtils.isEmpty(fragment.rateField)
+                        || InputUtils.isEmpty(fragment.periodField)) {
                     Toast.makeText(fragment.getContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
                 } else {
                     // Rates above 50 are rejected. Exactly 50 is allowed despite the message.
@@ -80,16 +80,16 @@ public final class CalcActionListener implements View.OnClickListener {
                         Toast.makeText(fragment.getContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                     } else {
                         fragment.updateResults();
-                        fragment.scrollView.post(new DeferredAction(this, 20));
+                        fragment.scrollView.post(new DeferredAction(fragment.scrollView));
                     }
                 }
                 break;
 
             case 4: // share
                 fragment = owner;
-                if (InputUtils.isBlank(fragment.amountField)
-                        || InputUtils.isBlank(fragment.rateField)
-                        || InputUtils.isBlank(fragment.periodField)) {
+                if (InputUtils.isEmpty(fragment.amountField)
+                        || InputUtils.isEmpty(fragment.rateField)
+                        || InputUtils.isEmpty(fragment.periodField)) {
                     Toast.makeText(fragment.getContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
                 } else {
                     // This repeats the same checks as calculate, so sharing never sends text built
@@ -109,9 +109,7 @@ public final class CalcActionListener implements View.OnClickListener {
                         InputUtils.appendText(owner.maturityView, builder, "\n with total Investment of ");
                         InputUtils.appendText(owner.principalView, builder, "\n\n Check your RD using Financial Calculator \n");
 
-                         BaseFragment fragment2 = owner;
-                        // AppConstants.appName is read but not used in the shared text.
-                        String appShareMessage =  AppConstants.appName;
+                         Fragment fragment2 = owner;
                         shareIntent.putExtra(Intent.EXTRA_TEXT,
                                 builder.append("https://play.google.com/store/apps/details?id=com.example.fincalc")
                                         .toString());

@@ -7,14 +7,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import app.events.AppConstants;
+import events.AppConstants;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import tasks.PostedTask;
-import viewutils.InputUtils;
+import app.tasks.DeferredAction;
+import util.InputUtils;
 
 /**
  * Click handler for the SIP screen; configIndex selects which control it serves and the action
@@ -58,36 +58,36 @@ public final class CalcClickListener implements View.OnClickListener {
                 return;
             case 2:
                 InvestmentFragment4 fragment3 = this.fragment;
-                Intent intent = new Intent(fragment3.getHostContext(), Theory.class);
+                Intent intent = new Intent(fragment3.requireContext(), Theory.class);
                 intent.putExtra("NAME_OF_APP", "SIP");
-                fragment3.launchIntent(intent);
+                fragment3.startActivity(intent);
                 return;
             case 3:
                 InvestmentFragment4 fragment4 = this.fragment;
                 // Calculation needs all three starred inputs; the rate is then capped at 50
                 // percent before anything is computed.
-                if (InputUtils.isBlank(fragment4.principalInput) || InputUtils.isBlank(fragment4.rateInput) || InputUtils.isBlank(fragment4.periodInput)) {
-                    Toast.makeText(fragment4.getHostContext(), "Enter all the * values", 0).show();
+                if (InputUtils.isEmpty(fragment4.principalInput) || InputUtils.isEmpty(fragment4.rateInput) || InputUtils.isEmpty(fragment4.periodInput)) {
+                    Toast.makeText(fragment4.requireContext(), "Enter all the * values", 0).show();
                     return;
-                } else if (InputUtils.parseValue(fragment4.rateInput) > 50.0d) {
-                    Toast.makeText(fragment4.getHostContext(), "Interest should be less than 50%", 0).show();
+                } else if (InputUtils.readDouble(fragment4.rateInput) > 50.0d) {
+                    Toast.makeText(fragment4.requireContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {
                     fragment4.recalculate();
                     // Posting to the scroll view defers the scroll until after layout, so the
                     // newly shown results are measured.
-                    fragment4.scrollView.post(new PostedTask(this, 24));
+                    fragment4.scrollView.post(new DeferredAction(fragment4.scrollView));
                     return;
                 }
             case 4:
                 InvestmentFragment4 fragment5 = this.fragment;
                 // Same checks as the calculate button, because sharing recalculates first so the
                 // shared figures match the inputs.
-                if (InputUtils.isBlank(fragment5.principalInput) || InputUtils.isBlank(fragment5.rateInput) || InputUtils.isBlank(fragment5.periodInput)) {
-                    Toast.makeText(fragment5.getHostContext(), "Enter all the * values", 0).show();
+                if (InputUtils.isEmpty(fragment5.principalInput) || InputUtils.isEmpty(fragment5.rateInput) || InputUtils.isEmpty(fragment5.periodInput)) {
+                    Toast.makeText(fragment5.requireContext(), "Enter all the * values", 0).show();
                     return;
-                } else if (InputUtils.parseValue(fragment5.rateInput) > 50.0d) {
-                    Toast.makeText(fragment5.getHostContext(), "Interest should be less than 50%", 0).show();
+                } else if (InputUtils.readDouble(fragment5.rateInput) > 50.0d) {
+                    Toast.makeText(fragment5.requireContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {
                     fragment5.recalculate();
@@ -95,19 +95,18 @@ public final class CalcClickListener implements View.OnClickListener {
                     intent2.setType("text/plain");
                     intent2.putExtra("android.intent.extra.SUBJECT", "Financial Calculator");
                     StringBuilder sb = new StringBuilder("I have calculated my SIP which has Maturity Value ");
-                    InputUtils.appendValue(fragment5.futureValueView, sb, "\n with total Investment of ");
-                    InputUtils.appendValue(fragment5.totalPaidView, sb, "\n\n Check your SIP using Financial Calculator \n");
-                    String appLink = AppConstants.appLink;
+                    InputUtils.appendText(fragment5.futureValueView, sb, "\n with total Investment of ");
+                    InputUtils.appendText(fragment5.totalPaidView, sb, "\n\n Check your SIP using Financial Calculator \n");
                     sb.append("https://play.google.com/store/apps/details?id=com.example.fincalc");
                     intent2.putExtra("android.intent.extra.TEXT", sb.toString());
-                    fragment5.launchIntent(Intent.createChooser(intent2, "Share Using"));
+                    fragment5.startActivity(Intent.createChooser(intent2, "Share Using"));
                     return;
                 }
             default:
                 InvestmentFragment4 fragment6 = this.fragment;
                 // The picker opens on the current start date; its result goes to the fragment's
                 // pendingAction listener.
-                Dialog dialog = new DatePickerDialog(fragment6.getHostContext(), android.R.style.Theme_Holo_Dialog_MinWidth, fragment6.pendingAction, fragment6.startDate.get(Calendar.YEAR), fragment6.startDate.get(Calendar.MONTH), fragment6.startDate.get(Calendar.DAY_OF_MONTH));
+                Dialog dialog = new DatePickerDialog(fragment6.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth, fragment6.pendingAction, fragment6.startDate.get(Calendar.YEAR), fragment6.startDate.get(Calendar.MONTH), fragment6.startDate.get(Calendar.DAY_OF_MONTH));
                 // A transparent window background lets the Holo dialog theme draw its own frame.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();

@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import app.events.AppConstants;
-import app.graphics.DrawableUtils;
-import app.util.InputUtils;
+import events.AppConstants;
+import androidx.core.graphics.drawable.DrawableCompat;
+import util.InputUtils;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
@@ -35,14 +35,14 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseMode = false;
                     owner.shippingInput.setEnabled(true);
                     Drawable background = owner.selector4.getBackground();
-                    DrawableUtils.tint(background, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
                     owner.selector4.setBackground(background);
                     return;
                 }
                 // Selecting a mode disables the field being solved for and enables the other
                 // three, so only one field is ever locked.
                 owner.inverseCalcMode = 4;
-                if (InputUtils.isBlank(owner.shippingInput)) {
+                if (InputUtils.isEmpty(owner.shippingInput)) {
                     // A blank solved field is set to "0" so later parsing finds a number.
                     owner.shippingInput.setText("0");
                 }
@@ -70,7 +70,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 return;
             case 2:
                 Intent intent = new Intent(this.owner.getActivity(), Theory.class);
-                intent.putExtra("NAME_OF_APP", AppConstants.names[1]);
+                intent.putExtra("NAME_OF_APP", AppConstants.THIRD_GROUP_NAMES[1]);
                 this.owner.startActivity(intent);
                 return;
             case 3:
@@ -80,12 +80,12 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseCalcMode = 0;
                     owner.totalInput.setEnabled(true);
                     Drawable background2 = owner.selector2.getBackground();
-                    DrawableUtils.tint(background2, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background2, Color.parseColor("#c3c3c3"));
                     owner.selector2.setBackground(background2);
                     return;
                 }
                 owner.inverseCalcMode = 1;
-                if (InputUtils.isBlank(owner.totalInput)) {
+                if (InputUtils.isEmpty(owner.totalInput)) {
                     owner.totalInput.setText("0");
                 }
                 owner.taxInput.setEnabled(true);
@@ -102,12 +102,12 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseCalcMode = 0;
                     owner.discountInput.setEnabled(true);
                     Drawable background3 = owner.selector3.getBackground();
-                    DrawableUtils.tint(background3, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background3, Color.parseColor("#c3c3c3"));
                     owner.selector3.setBackground(background3);
                     return;
                 }
                 owner.inverseCalcMode = 2;
-                if (InputUtils.isBlank(owner.discountInput)) {
+                if (InputUtils.isEmpty(owner.discountInput)) {
                     owner.discountInput.setText("0");
                 }
                 owner.totalInput.setEnabled(true);
@@ -125,12 +125,12 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseCalcMode = 0;
                     owner.taxInput.setEnabled(true);
                     Drawable background4 = owner.selector1.getBackground();
-                    DrawableUtils.tint(background4, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background4, Color.parseColor("#c3c3c3"));
                     owner.selector1.setBackground(background4);
                     return;
                 }
                 owner.inverseCalcMode = 3;
-                if (InputUtils.isBlank(owner.taxInput)) {
+                if (InputUtils.isEmpty(owner.taxInput)) {
                     owner.taxInput.setText("0");
                 }
                 owner.discountInput.setEnabled(true);

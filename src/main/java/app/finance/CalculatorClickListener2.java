@@ -7,10 +7,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import app.model.Deposit;
-import app.task.DeferredAction;
-import app.util.FormatUtils;
+import app.tasks.DeferredAction;
+import util.InputUtils;
 
 public final class CalculatorClickListener2 implements View.OnClickListener {
     public final int action;
@@ -36,13 +36,13 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                 DepositListFragment fragment = this.fragment;
                 // An empty periods field is filled with 1 before reading, so the total duration
                 // starts at 1 or more and the average below has a nonzero divisor.
-                if (FormatUtils.isEmpty(fragment.periodsInput)) {
+                if (InputUtils.isEmpty(fragment.periodsInput)) {
                     fragment.periodsInput.setText("1");
                 }
-                if (!FormatUtils.isEmpty(fragment.amountInput)) {
+                if (!InputUtils.isEmpty(fragment.amountInput)) {
                     fragment.resultLnly.setVisibility(View.VISIBLE);
-                    double alDur = FormatUtils.readDouble(fragment.periodsInput);
-                    double mrAmt = FormatUtils.readDouble(fragment.amountInput);
+                    double alDur = InputUtils.readDouble(fragment.periodsInput);
+                    double mrAmt = InputUtils.readDouble(fragment.amountInput);
                     // The shared list entries are added to the values typed in the fields, so the
                     // field entry counts as one more deposit.
                     for (Deposit deposit : (ArrayList<Deposit>) AppConstants.deposits) {
@@ -54,21 +54,21 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                     // 1234.56 is shown as 1234.
                     BigDecimal average = new BigDecimal(mrAmt / alDur);
                     RoundingMode roundingMode = RoundingMode.HALF_EVEN;
-                    FormatUtils.setFormattedText(avgText.append(String.valueOf(average.setScale(2, roundingMode).longValue())).append(" "),
+                    InputUtils.appendAndSet(avgText.append(String.valueOf(average.setScale(2, roundingMode).longValue())).append(" "),
                             AppConstants.currencySymbol, fragment.avgAmountT);
-                    FormatUtils.setFormattedText((new StringBuilder())
+                    InputUtils.appendAndSet((new StringBuilder())
                                     .append(String.valueOf(new BigDecimal(mrAmt).setScale(2, roundingMode).longValue()))
                                     .append(" "), AppConstants.currencySymbol,
                             fragment.mrAmountT);
                     // The total duration is shown with the currency symbol, the same way as the
                     // money amounts.
-                    FormatUtils.setFormattedText((new StringBuilder())
+                    InputUtils.appendAndSet((new StringBuilder())
                                     .append(String.valueOf(new BigDecimal(alDur).setScale(2, roundingMode).longValue()))
                                     .append(" "), AppConstants.currencySymbol,
                             fragment.totalDurT);
                     // Posted to the scroll view so the action runs after the results layout has
                     // been laid out.
-                    fragment.mScrollView.post(new DeferredAction(this, 25));
+                    fragment.mScrollView.post(new DeferredAction(fragment.mScrollView));
                 } else {
                     Toast.makeText(fragment.getContext(), "Enter All the Value", Toast.LENGTH_LONG).show();
                 }

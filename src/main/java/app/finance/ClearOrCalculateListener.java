@@ -8,9 +8,9 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.adapter.ReportAdapter;
-import constants.AppConstants;
+import events.AppConstants;
 import model.ScheduleRow;
-import task.DeferredAction;
+import app.tasks.DeferredAction;
 import util.InputUtils;
 
 public final class ClearOrCalculateListener implements View.OnClickListener {
@@ -45,11 +45,11 @@ public final class ClearOrCalculateListener implements View.OnClickListener {
                 TableCalculatorFragment fragmentCalc = owner;
 
                 // Any single blank field stops the calculation and shows a toast instead.
-                if (InputUtils.isBlank(fragmentCalc.principalInput)
-                        || InputUtils.isBlank(fragmentCalc.rateInput)
-                        || InputUtils.isBlank(fragmentCalc.growthInput)
-                        || InputUtils.isBlank(fragmentCalc.periodsInput)
-                        || InputUtils.isBlank(fragmentCalc.increaseInput)) {
+                if (InputUtils.isEmpty(fragmentCalc.principalInput)
+                        || InputUtils.isEmpty(fragmentCalc.rateInput)
+                        || InputUtils.isEmpty(fragmentCalc.growthInput)
+                        || InputUtils.isEmpty(fragmentCalc.periodsInput)
+                        || InputUtils.isEmpty(fragmentCalc.increaseInput)) {
 
                     Toast.makeText(fragmentCalc.getContext(),
                             "Enter all the * values",
@@ -120,7 +120,7 @@ public final class ClearOrCalculateListener implements View.OnClickListener {
                     fragmentCalc.scheduleList.setAdapter(adapter);
 
                     // The scroll is posted so it runs after the new results have been laid out.
-                    fragmentCalc.scrollView.post(new DeferredAction(this, 3));
+                    fragmentCalc.scrollView.post(new DeferredAction(fragmentCalc.scrollView));
                 }
                 break;
         }

@@ -9,8 +9,8 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import app.events.AppConstants;
-import app.model.ItemEntry;
+import events.AppConstants;
+import model.ItemEntry;
 import app.ui.adapter.ActionViewHolder;
 import app.ui.adapter.EntryViewHolder;
 import app.ui.adapter.NoteKey;
@@ -43,7 +43,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Cleared before the dialog opens.
                 ownerFragment.pickerShown = false;
                 DatePickerListener pickerListener = new DatePickerListener(this, 9);
-                Context context = ownerFragment.h();
+                Context context = ownerFragment.requireContext();
                 // The picker opens on the date already held in the fragment's calendar.
                 Dialog picker = new DatePickerDialog(context, android.R.style.Theme_Holo_Dialog_MinWidth, pickerListener, ownerFragment.calendar.get(Calendar.YEAR),
                         ownerFragment.calendar.get(Calendar.MONTH), ownerFragment.calendar.get(Calendar.DATE));
@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 // Removes by the holder's current position, then rebuilds the list so the adapter
                 // does not keep the stale entry.
-                AppConstants.depositItems.remove(((EntryViewHolder)target).getPosition());
+                AppConstants.deposits.remove(((EntryViewHolder)target).getPosition());
                 ((DepositListFragment)((RecordAdapter)owner).listener).setupList();
                 return;
             case 2: {
@@ -64,22 +64,22 @@ public final class ClickHandler implements View.OnClickListener {
                 // TextCallback.
                 ItemEntry item = ((ItemEntry)ownerAdapter.items.get(((ActionViewHolder)target).getPosition()));
                 TextCallback itemCallback = (TextCallback)ownerAdapter.listener;
-                itemCallback.onText(item.label);
+                itemCallback.onText(item.title);
                 return;
             }
             case 3:
-                AppConstants.tagItems.remove(((TagKey)target).getPosition());
+                AppConstants.amounts.remove(((TagKey)target).getPosition());
                 ((PolynomialFragment)((RecordAdapter)owner).listener).setupAdapter();
                 return;
             case 4:
-                AppConstants.noteItems.remove(((NoteKey)target).getPosition());
+                AppConstants.cashFlows.remove(((NoteKey)target).getPosition());
                 ((HistoryFragment)((RecordAdapter)owner).listener).setupRecyclerView();
                 return;
             // Every kind other than 0 to 4 falls here and expects a RecordAdapter2 owner and a
             // RecordKey target.
             default:
                 // Removal shifts later indexes down by one, so the list is rebuilt right away.
-                AppConstants.recordItems.remove(((RecordKey)target).getPosition());
+                AppConstants.records.remove(((RecordKey)target).getPosition());
                 ((SettingsFragment)((RecordAdapter2)owner).listener).refreshList();
                 return;
         }

@@ -11,12 +11,15 @@ import android.widget.Toast;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.events.AppConstants;
+import events.AppConstants;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
-public class CompoundInterestFragment extends FragmentCompat.BaseFragment {
+public class CompoundInterestFragment extends Fragment {
     public LinearLayout toggleLayout;
     public TextView calculateButton;
     public ShapeableImageView shareButton;
@@ -61,10 +64,10 @@ public class CompoundInterestFragment extends FragmentCompat.BaseFragment {
             effectiveRateView.setText(new BigDecimal(annualRate).setScale(2, RoundingMode.HALF_EVEN).longValue() + " %");
             StringBuilder builder = new StringBuilder();
             builder.append(new BigDecimal(compundRate).setScale(2, RoundingMode.HALF_EVEN).longValue());
-            ViewUtils.InputUtils.setTextFrom(builder, " %", growthView);
+            InputUtils.appendAndSet(builder, " %", growthView);
             StringBuilder builder2 = new StringBuilder();
             builder2.append(new BigDecimal(growthRate).setScale(2, RoundingMode.HALF_EVEN).longValue());
-            ViewUtils.InputUtils.setTextFrom(builder2, " ", returnView);
+            InputUtils.appendAndSet(builder2, " ", returnView);
         } else {
             // Any one blank field skips every calculation.
             Toast.makeText( requireContext(), "Enter all the value", Toast.LENGTH_SHORT).show();
@@ -72,7 +75,7 @@ public class CompoundInterestFragment extends FragmentCompat.BaseFragment {
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558492, viewGroup, false);
         scrollView = requireActivity().findViewById(2131362492);
 
@@ -89,7 +92,7 @@ public class CompoundInterestFragment extends FragmentCompat.BaseFragment {
         clearButton = view.findViewById(2131362214);
         resultLayout = view.findViewById(2131361900);
         resultLayout.setVisibility(View.GONE);
-        hintView.setText(AppConstants.EMPTY);
+        hintView.setText(AppConstants.currencySymbol);
 
         // Unlike the other controls, the clear button uses a separate indexed listener instead of
         // one bound to this fragment.

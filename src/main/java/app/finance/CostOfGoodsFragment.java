@@ -10,12 +10,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.AppConstants;
-import formatting.NumberFormatter;
-import helpers.ViewUtils;
+import events.AppConstants;
+import format.NumberFormatter;
+import util.InputUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 // The four inputs are linked by: total = part one + part two + part three.
-public class CostOfGoodsFragment extends m0.p_2 {
+public class CostOfGoodsFragment extends Fragment {
     public EditText partOneInput;
     public EditText totalInput;
     public EditText partTwoInput;
@@ -50,7 +53,7 @@ public class CostOfGoodsFragment extends m0.p_2 {
             // does not have focus.
             costOfGoodsFragment.partOneInput.setText("" + NumberFormatter.format(result));
         } catch (Exception e) {
-            ViewUtils.logError("calculation1: ", e, "CostOfGood", e);
+            InputUtils.logError("calculation1: ", e, "CostOfGood", e);
         }
     }
 
@@ -64,7 +67,7 @@ public class CostOfGoodsFragment extends m0.p_2 {
                     + Double.parseDouble(costOfGoodsFragment.partThreeInput.getText().toString());
             costOfGoodsFragment.totalInput.setText("" + NumberFormatter.format(result));
         } catch (Exception e) {
-            ViewUtils.logError("calculation2: ", e, "CostOfGood", e);
+            InputUtils.logError("calculation2: ", e, "CostOfGood", e);
         }
     }
 
@@ -78,7 +81,7 @@ public class CostOfGoodsFragment extends m0.p_2 {
                     - Double.parseDouble(costOfGoodsFragment.partThreeInput.getText().toString());
             costOfGoodsFragment.partTwoInput.setText("" + NumberFormatter.format(result));
         } catch (Exception e) {
-            ViewUtils.logError("calculation3: ", e, "CostOfGood", e);
+            InputUtils.logError("calculation3: ", e, "CostOfGood", e);
         }
     }
 
@@ -93,7 +96,7 @@ public class CostOfGoodsFragment extends m0.p_2 {
             double result = total - Double.parseDouble(costOfGoodsFragment.partOneInput.getText().toString()) - partTwo;
             costOfGoodsFragment.partThreeInput.setText("" + NumberFormatter.format(result));
         } catch (Exception e) {
-            ViewUtils.logError("calculation4: ", e, "CostOfGood", e);
+            InputUtils.logError("calculation4: ", e, "CostOfGood", e);
         }
     }
 
@@ -102,44 +105,44 @@ public class CostOfGoodsFragment extends m0.p_2 {
         if (field == 1) {
             Drawable background = costOfGoodsFragment.partOneSelector.getBackground();
             // -65536 is 0xFFFF0000, which is opaque red.
-            K.a_2.g(background, -65536);
+            DrawableCompat.setTint(background, -65536);
             costOfGoodsFragment.partOneSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.partOneSelector.getBackground();
-            K.a_2.g(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.partOneSelector.setBackground(background);
         }
         if (field == 2) {
             Drawable background = costOfGoodsFragment.totalSelector.getBackground();
-            K.a_2.g(background, -65536);
+            DrawableCompat.setTint(background, -65536);
             costOfGoodsFragment.totalSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.totalSelector.getBackground();
-            K.a_2.g(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.totalSelector.setBackground(background);
         }
         if (field == 3) {
             Drawable background = costOfGoodsFragment.partTwoSelector.getBackground();
-            K.a_2.g(background, -65536);
+            DrawableCompat.setTint(background, -65536);
             costOfGoodsFragment.partTwoSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.partTwoSelector.getBackground();
-            K.a_2.g(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.partTwoSelector.setBackground(background);
         }
         if (field == 4) {
             Drawable background = costOfGoodsFragment.partThreeSelector.getBackground();
-            K.a_2.g(background, -65536);
+            DrawableCompat.setTint(background, -65536);
             costOfGoodsFragment.partThreeSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.partThreeSelector.getBackground();
-            K.a_2.g(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.partThreeSelector.setBackground(background);
         }
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558488, viewGroup, false);
         this.partOneInput = (EditText) inflate.findViewById(2131361924);
         this.partTwoInput = (EditText) inflate.findViewById(2131362088);
@@ -163,8 +166,8 @@ public class CostOfGoodsFragment extends m0.p_2 {
         this.totalInput.addTextChangedListener(new InputWatcher2(this, 1));
         this.partTwoInput.addTextChangedListener(new InputWatcher2(this, 2));
         this.partThreeInput.addTextChangedListener(new InputWatcher2(this, 3));
-        this.firstCurrencyLabel.setText(AppConstants.currency);
-        this.secondCurrencyLabel.setText(AppConstants.currency);
+        this.firstCurrencyLabel.setText(AppConstants.currencySymbol);
+        this.secondCurrencyLabel.setText(AppConstants.currencySymbol);
         this.resetButton.setOnClickListener(new CalculatorClickListener(this, 2));
         return inflate;
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import viewutils.InputUtils;
+import util.InputUtils;
 
 /**
  * One shared date-set callback for many screens; configIndex picks which screen target is and so
@@ -36,7 +36,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment.calendar.set(year, month, day);
                 TextView label = fragment.dateLabel;
                 StringBuilder builder = new StringBuilder("Current Date: ");
-                InputUtils.appendCalendarPart(fragment.calendar, Calendar.DAY_OF_MONTH, builder, " ");
+                InputUtils.appendCalendarField(fragment.calendar, Calendar.DAY_OF_MONTH, builder, " ");
                 // Calendar months are zero-based (0 = January), so the month value can index the
                 // short month name array directly.
                 StringBuilder withMonthLabel = builder.append(fragment.shortMonths[fragment.calendar.get(Calendar.MONTH)]).append(" ");
@@ -47,7 +47,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment1.startDate.set(year, month, day);
                 TextView label1 = fragment1.startDateView;
                 StringBuilder builder1 = new StringBuilder("Start Date: ");
-                InputUtils.appendCalendarPart(fragment1.startDate, Calendar.DAY_OF_MONTH, builder1, " ");
+                InputUtils.appendCalendarField(fragment1.startDate, Calendar.DAY_OF_MONTH, builder1, " ");
                 StringBuilder withMonthLabel1 = builder1.append(fragment1.shortMonths[fragment1.startDate.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment1.startDate, Calendar.YEAR, withMonthLabel1, label1);
                 return;
@@ -56,7 +56,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment2.calendar.set(year, month, day);
                 TextView label2 = fragment2.firstInvestmentLabel;
                 StringBuilder builder2 = new StringBuilder("Your First Investment: ");
-                InputUtils.appendCalendarPart(fragment2.calendar, Calendar.DAY_OF_MONTH, builder2, " ");
+                InputUtils.appendCalendarField(fragment2.calendar, Calendar.DAY_OF_MONTH, builder2, " ");
                 StringBuilder withMonthLabel2 = builder2.append(fragment2.shortMonthNames[fragment2.calendar.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment2.calendar, Calendar.YEAR, withMonthLabel2, label2);
                 return;
@@ -65,7 +65,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment3.startDate.set(year, month, day);
                 TextView label3 = fragment3.investmentLabel;
                 StringBuilder builder3 = new StringBuilder("Your Investment: ");
-                InputUtils.appendCalendarPart(fragment3.startDate, Calendar.DAY_OF_MONTH, builder3, " ");
+                InputUtils.appendCalendarField(fragment3.startDate, Calendar.DAY_OF_MONTH, builder3, " ");
                 StringBuilder withMonthLabel3 = builder3.append(fragment3.shortMonths[fragment3.startDate.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment3.startDate, Calendar.YEAR, withMonthLabel3, label3);
                 return;
@@ -74,7 +74,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment4.startDate.set(year, month, day);
                 TextView label4 = fragment4.startDateView;
                 StringBuilder builder4 = new StringBuilder("Start Date: ");
-                InputUtils.appendCalendarPart(fragment4.startDate, Calendar.DAY_OF_MONTH, builder4, " ");
+                InputUtils.appendCalendarField(fragment4.startDate, Calendar.DAY_OF_MONTH, builder4, " ");
                 StringBuilder withMonthLabel4 = builder4.append(fragment4.shortMonths[fragment4.startDate.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment4.startDate, Calendar.YEAR, withMonthLabel4, label4);
                 return;
@@ -83,7 +83,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment5.startDate.set(year, month, day);
                 TextView label5 = fragment5.dateRangeLabel;
                 StringBuilder builder5 = new StringBuilder("Your First Investment: ");
-                InputUtils.appendCalendarPart(fragment5.startDate, Calendar.DAY_OF_MONTH, builder5, " ");
+                InputUtils.appendCalendarField(fragment5.startDate, Calendar.DAY_OF_MONTH, builder5, " ");
                 StringBuilder withMonthLabel5 = builder5.append(fragment5.shortMonths[fragment5.startDate.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment5.startDate, Calendar.YEAR, withMonthLabel5, label5);
                 return;
@@ -92,7 +92,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment6.startCalendar.set(year, month, day);
                 TextView label6 = fragment6.startDateLabel;
                 StringBuilder builder6 = new StringBuilder("Your First Investment: ");
-                InputUtils.appendCalendarPart(fragment6.startCalendar, Calendar.DAY_OF_MONTH, builder6, " ");
+                InputUtils.appendCalendarField(fragment6.startCalendar, Calendar.DAY_OF_MONTH, builder6, " ");
                 StringBuilder withMonthLabel6 = builder6.append(fragment6.shortMonths[fragment6.startCalendar.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment6.startCalendar, Calendar.YEAR, withMonthLabel6, label6);
                 return;
@@ -101,7 +101,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment7.startDate.set(year, month, day);
                 TextView label7 = fragment7.firstInvestmentLabel;
                 StringBuilder builder7 = new StringBuilder("Your First Investment: ");
-                InputUtils.appendCalendarPart(fragment7.startDate, Calendar.DAY_OF_MONTH, builder7, " ");
+                InputUtils.appendCalendarField(fragment7.startDate, Calendar.DAY_OF_MONTH, builder7, " ");
                 StringBuilder withMonthLabel7 = builder7.append(fragment7.shortMonths[fragment7.startDate.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment7.startDate, Calendar.YEAR, withMonthLabel7, label7);
                 return;
@@ -110,7 +110,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment8.startDate.set(year, month, day);
                 TextView label8 = fragment8.firstInvestmentView;
                 StringBuilder builder8 = new StringBuilder("Your first Investment: ");
-                InputUtils.appendCalendarPart(fragment8.startDate, Calendar.DAY_OF_MONTH, builder8, " ");
+                InputUtils.appendCalendarField(fragment8.startDate, Calendar.DAY_OF_MONTH, builder8, " ");
                 StringBuilder withMonthLabel8 = builder8.append(fragment8.shortMonths[fragment8.startDate.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment8.startDate, Calendar.YEAR, withMonthLabel8, label8);
                 return;
@@ -123,14 +123,14 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // A sell date earlier than the purchase date is rejected; the sell date is reset
                 // to the purchase date and the label shows that instead of the picked day.
                 if (((Calendar) handler.date).compareTo(purchaseDateFragment.purchaseDate) < 0) {
-                    Toast.makeText(purchaseDateFragment.getHostContext(), "The Sold Date must be higher than Purchase Date", 0).show();
+                    Toast.makeText(purchaseDateFragment.requireContext(), "The Sold Date must be higher than Purchase Date", 0).show();
                     // a copy, so later sell date changes leave the purchase date alone
                     purchaseDateFragment.sellDate = (Calendar) purchaseDateFragment.purchaseDate.clone();
                     final TextView sellDateText = purchaseDateFragment.sellDateText;
                     final StringBuilder sb = new StringBuilder("Sell Date: ");
                     // 5 and 2 below are Calendar.DAY_OF_MONTH and Calendar.MONTH, and 1 is
                     // Calendar.YEAR, the same fields the other branches name.
-                    InputUtils.appendCalendarPart(purchaseDateFragment.sellDate, 5, sb, " ");
+                    InputUtils.appendCalendarField(purchaseDateFragment.sellDate, 5, sb, " ");
                     final StringBuilder str = sb.append(purchaseDateFragment.shortMonths[purchaseDateFragment.sellDate.get(2)]).append(" ");
                     InputUtils.setCalendarText(purchaseDateFragment.sellDate, 1, str, sellDateText);
                 }
@@ -140,7 +140,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                     purchaseDateFragment.sellDate.set(year, month, day);
                     final TextView sellDateText2 = purchaseDateFragment.sellDateText;
                     final StringBuilder sb2 = new StringBuilder("Sell Date: ");
-                    InputUtils.appendCalendarPart(purchaseDateFragment.sellDate, 5, sb2, " ");
+                    InputUtils.appendCalendarField(purchaseDateFragment.sellDate, 5, sb2, " ");
                     final StringBuilder str2 = sb2.append(purchaseDateFragment.shortMonths[purchaseDateFragment.sellDate.get(2)]).append(" ");
                     InputUtils.setCalendarText(purchaseDateFragment.sellDate, 1, str2, sellDateText2);
                 }
@@ -153,7 +153,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                     fragment9.purchaseDate.set(year, month, day);
                     TextView label9 = fragment9.purchaseDateText;
                     StringBuilder builder9 = new StringBuilder("Purchase Date: ");
-                    InputUtils.appendCalendarPart(fragment9.purchaseDate, Calendar.DAY_OF_MONTH, builder9, " ");
+                    InputUtils.appendCalendarField(fragment9.purchaseDate, Calendar.DAY_OF_MONTH, builder9, " ");
                     StringBuilder withMonthLabel9 = builder9.append(fragment9.shortMonths[fragment9.purchaseDate.get(Calendar.MONTH)]).append(" ");
                     InputUtils.setCalendarText(fragment9.purchaseDate, Calendar.YEAR, withMonthLabel9, label9);
                     return;
@@ -166,7 +166,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 fragment10.calendar.set(year, month, day);
                 TextView label10 = fragment10.firstWithdrawalView;
                 StringBuilder builder10 = new StringBuilder("Your first Withdrawal: ");
-                InputUtils.appendCalendarPart(fragment10.calendar, Calendar.DAY_OF_MONTH, builder10, " ");
+                InputUtils.appendCalendarField(fragment10.calendar, Calendar.DAY_OF_MONTH, builder10, " ");
                 StringBuilder withMonthLabel10 = builder10.append(fragment10.shortMonths[fragment10.calendar.get(Calendar.MONTH)]).append(" ");
                 InputUtils.setCalendarText(fragment10.calendar, Calendar.YEAR, withMonthLabel10, label10);
                 return;

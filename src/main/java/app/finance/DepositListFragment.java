@@ -11,15 +11,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
-import app.events.AppConstants;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
 import app.ui.adapter.RecordAdapter;
+import android.os.Bundle;
 
 /**
  * Screen for averaging several deposits. Entries live in the static AppConstants.deposits list,
  * which CalculatorClickListener2 adds to, sums and clears.
  */
-public class DepositListFragment extends BaseFragment {
+public class DepositListFragment extends Fragment {
     public TextView calcButton, avgAmountT, totalDurT, mrAmountT;
     public EditText amountInput, periodsInput;
     public LinearLayout newDepLayout, resultLnly, clearLayout;
@@ -28,7 +29,7 @@ public class DepositListFragment extends BaseFragment {
     public ScrollView mScrollView;
 
     @Override
-    public final View createView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(2131558517, container, false);
         // Clears the shared records list each time this view is created; the deposits list is left
         // as it is.

@@ -12,10 +12,11 @@ import android.widget.Toast;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import app.tasks.DeferredAction;
 
 import java.util.Calendar;
+import util.InputUtils;
 
 public final class EmiClickListener implements View.OnClickListener {
     public final int action;
@@ -63,7 +64,7 @@ public final class EmiClickListener implements View.OnClickListener {
 
                 builder.append("Start Date: ");
                 int calendarField = Calendar.DAY_OF_MONTH;
-                ViewUtils.InputUtils.appendCalendarField(owner.startCalendar, calendarField, indentedAppend, " ");
+                InputUtils.appendCalendarField(owner.startCalendar, calendarField, indentedAppend, " ");
 
                 int calendarField2 = Calendar.MONTH;
                 builder.append(owner.shortMonths[owner.startCalendar.get(calendarField2)]);
@@ -75,7 +76,7 @@ public final class EmiClickListener implements View.OnClickListener {
                 // Calendar field 1 is Calendar.YEAR, so the year is appended last.
                 currentYear = 1;
                 calendarField = currentYear;
-                ViewUtils.InputUtils.setCalendarText(owner.startCalendar, calendarField, builder, textView);
+                InputUtils.setCalendarText(owner.startCalendar, calendarField, builder, textView);
 
                 owner.resultLayout.setVisibility(View.GONE);
                 return;
@@ -88,16 +89,16 @@ public final class EmiClickListener implements View.OnClickListener {
                 return;
             case 3:
                 //Checking that there is user Input
-                if(!ViewUtils.InputUtils.isBlank(owner.principalInput) && !ViewUtils.InputUtils.isBlank(owner.rateInput) && !ViewUtils.InputUtils.isBlank(owner.periodInput)) {
+                if(!InputUtils.isEmpty(owner.principalInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.periodInput)) {
                     //anyhow if interest is more than 50
-                    if(ViewUtils.InputUtils.readDouble(owner.rateInput) > 50.0) {
+                    if(InputUtils.readDouble(owner.rateInput) > 50.0) {
                         //letting user know Interest should be < 50
                         Toast.makeText(owner.getContext(), "Interest should be less than 50%", 0).show();
                     } else {
                         owner.calculateEmi();
                         // Scrolling is posted to run after the results layout has been shown and
                         // measured.
-                        owner.scrollView.post(new DeferredAction(this, 9));
+                        owner.scrollView.post(new DeferredAction(owner.scrollView));
                     }
                 } else {
                     //Asking user to fill all inputs
@@ -108,12 +109,12 @@ public final class EmiClickListener implements View.OnClickListener {
             case 4:
                 // Sharing repeats the same validation as calculating, so the shared text always
                 // comes from a fresh calculation.
-                if(ViewUtils.InputUtils.isBlank(owner.principalInput) || ViewUtils.InputUtils.isBlank(owner.rateInput) || ViewUtils.InputUtils.isBlank(owner.periodInput)) {
+                if(InputUtils.isEmpty(owner.principalInput) || InputUtils.isEmpty(owner.rateInput) || InputUtils.isEmpty(owner.periodInput)) {
                     Toast.makeText(owner.getContext(), "Enter all the * values", 0).show();
                     return;
                 }
 
-                if(ViewUtils.InputUtils.readDouble(owner.rateInput) > 50.0) {
+                if(InputUtils.readDouble(owner.rateInput) > 50.0) {
                     Toast.makeText(owner.getContext(), "Interest should be less than 50%", 0).show();
                     return;
                 }
@@ -124,9 +125,8 @@ public final class EmiClickListener implements View.OnClickListener {
                 intent.setType("text/plain");
                 intent.putExtra("android.intent.extra.SUBJECT", "Financial Calculator");
                 StringBuilder shareText = new StringBuilder("I have calculated my Loan which has EMI ");
-                ViewUtils.InputUtils.appendTextView(owner.emiView, shareText, "\n with total Payment of ");
-                ViewUtils.InputUtils.appendTextView(owner.totalPaymentView, shareText, "\n\n Check your EMI using Financial Calculator \n");
-                String subject = AppConstants.APP_NAME;
+                InputUtils.appendText(owner.emiView, shareText, "\n with total Payment of ");
+                InputUtils.appendText(owner.totalPaymentView, shareText, "\n\n Check your EMI using Financial Calculator \n");
 
                 intent.putExtra("android.intent.extra.TEXT", shareText.append("https://play.google.com/store/apps/details?id=com.example.app").toString());
                 owner.startActivity(Intent.createChooser(intent, "Share Using"));

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import app.events.AppConstants;
-import app.ui.DeferredAction;
-import app.util.InputUtils;
+import events.AppConstants;
+import app.tasks.DeferredAction;
+import util.InputUtils;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
@@ -30,38 +30,38 @@ public final class FdClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     switch (action) {
       case 2:
-        Intent theoryIntent = new Intent(screen.j(), Theory.class);
+        Intent theoryIntent = new Intent(screen.requireContext(), Theory.class);
         theoryIntent.putExtra("NAME_OF_APP", "FD");
-        screen.J(theoryIntent);
+        screen.startActivity(theoryIntent);
         return;
       case 3:
         // Principal, annual rate and term are all needed before computing.
         if (InputUtils.isEmpty(screen.principalInput) ||
                 InputUtils.isEmpty(screen.annualRateInput) ||
                 (InputUtils.isEmpty(screen.termInput))) {
-          Toast.makeText(screen.j(), "Enter all the * values", Toast.LENGTH_SHORT)
+          Toast.makeText(screen.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT)
                   .show();
           return;
         }
         // Rates above 50 are refused; exactly 50 is accepted.
         if (InputUtils.readDouble(screen.annualRateInput) > 50.0D) {
-          Toast.makeText(screen.j(), "Interest should be less than 50%", Toast.LENGTH_SHORT)
+          Toast.makeText(screen.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT)
                   .show();
           return;
         }
         screen.updateResults();
         // Scrolling is posted so that it runs after updateResults has laid out the result views.
-        screen.parentScrollView.post(new DeferredAction(this, 10));
+        screen.parentScrollView.post(new DeferredAction(screen.parentScrollView));
         return;
       case 4:
         if (InputUtils.isEmpty(screen.principalInput) ||
                 InputUtils.isEmpty(screen.annualRateInput) || (InputUtils.isEmpty(screen.termInput))) {
-          Toast.makeText(screen.j(), "Enter all the * values", Toast.LENGTH_SHORT)
+          Toast.makeText(screen.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT)
                   .show();
           return;
         }
         if (InputUtils.readDouble(screen.annualRateInput) > 50.0D) {
-          Toast.makeText(screen.j(), "Interest should be less than 50%", Toast.LENGTH_SHORT)
+          Toast.makeText(screen.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT)
                   .show();
           return;
         }
@@ -74,9 +74,8 @@ public final class FdClickListener implements View.OnClickListener {
         StringBuilder paramStringBuilder = new StringBuilder("I have calculated my FD which has Maturity Value ");
         InputUtils.appendText(screen.futureValueLabel, paramStringBuilder, "\n with total Investment of ");
         InputUtils.appendText(screen.principalLabel, paramStringBuilder, "\n\n Check your FD using Financial Calculator \n");
-        String str = AppConstants.shareLink;
         localIntent.putExtra("android.intent.extra.TEXT", paramStringBuilder.append("https://play.google.com/store/apps/details?id=com.example.calculator").toString());
-        screen.J(Intent.createChooser(localIntent, "Share Using"));
+        screen.startActivity(Intent.createChooser(localIntent, "Share Using"));
         return;
       // Reset clears the inputs, goes back to monthly mode and sets the first-investment date to
       // today. The Calendar fields used are 5 day of month, 2 zero-based month (an index into
@@ -90,15 +89,15 @@ public final class FdClickListener implements View.OnClickListener {
         screen.calendar = Calendar.getInstance();
         TextView label = screen.firstInvestmentLabel;
         StringBuilder builder = new StringBuilder("Your First Investment: ");
-        InputUtils.appendField(screen.calendar, 5, builder, " ");
+        InputUtils.appendCalendarField(screen.calendar, 5, builder, " ");
         StringBuilder builder1 = builder.append(screen.shortMonthNames[screen.calendar.get(2)]).append(" ");
-        InputUtils.appendFieldToLabel(screen.calendar, 1, builder1, label);
+        InputUtils.setCalendarText(screen.calendar, 1, builder1, label);
         screen.resultsLayout.setVisibility(View.GONE);
         return;
       // Any unlisted action opens the date picker on the current calendar date. The background is
       // set to transparent colour 0.
       default:
-        DatePickerDialog localDatePickerDialog = new DatePickerDialog(screen.j(), android.R.style.Theme_Holo_Dialog_MinWidth, screen.updateTask, screen.calendar.get(1), screen.calendar.get(2), screen.calendar.get(5));
+        DatePickerDialog localDatePickerDialog = new DatePickerDialog(screen.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth, screen.updateTask, screen.calendar.get(1), screen.calendar.get(2), screen.calendar.get(5));
         localDatePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         localDatePickerDialog.show();
         return;

@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.events.AppConstants;
-import app.support.BaseFragment;
+import events.AppConstants;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
-public class FibonacciFragment extends BaseFragment {
+public class FibonacciFragment extends Fragment {
   /**
    * In the layout, inputOne is bound to rootInput and inputTwo to divisorInput. targetLabel is the
    * calculate button.
@@ -64,9 +66,9 @@ public class FibonacciFragment extends BaseFragment {
   public final double[] retraceValues = new double[8];
   public final double[] extensionValues = new double[9];
   @Override
-  public final View createView(LayoutInflater inflater, ViewGroup container) {
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.fibonacci_calculator_fragment, container, false);
-   parentScrollView = requireActivity().findViewById(R.id.extern);
+   parentScrollView = requireActivity().findViewById(R.id.scroll_view);
       // findViewById calls
       headerLayout = view.findViewById(R.id.hex_input);
       avatarImage = view.findViewById(R.id.avatar_image);

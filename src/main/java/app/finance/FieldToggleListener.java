@@ -5,9 +5,10 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import L4.AppConstants;
+import events.AppConstants;
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
-import u0.InputUtils;
+import util.InputUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Click handler for the gross profit screen, chosen by {@code selector}.
@@ -73,9 +74,9 @@ public final class FieldToggleListener implements View.OnClickListener {
 
             case 4:
                 // Opens the theory page; the app name is passed as the NAME_OF_APP extra.
-                Intent intent = new Intent(fragment.h(), Theory.class);
-                intent.putExtra("NAME_OF_APP", AppConstants.appNames[0]);
-                fragment.J(intent);
+                Intent intent = new Intent(fragment.requireContext(), Theory.class);
+                intent.putExtra("NAME_OF_APP", AppConstants.THIRD_GROUP_NAMES[0]);
+                fragment.startActivity(intent);
                 return;
 
             case 5:
@@ -91,7 +92,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.costField.setEnabled(true);
                     // tint the lock indicator back to grey
                     Drawable background = fragment.costIndicator.getBackground();
-                    K.a_2.g(background, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.costIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 1;
@@ -120,7 +121,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.lastMode = 0;
                     fragment.marginField.setEnabled(true);
                     Drawable background = fragment.marginIndicator.getBackground();
-                    K.a_2.g(background, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.marginIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 3;
@@ -143,7 +144,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.updating = false;
                     fragment.sellingField.setEnabled(true);
                     Drawable background = fragment.sellingIndicator.getBackground();
-                    K.a_2.g(background, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.sellingIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 4;
@@ -166,7 +167,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.updating = false;
                     fragment.profitField.setEnabled(true);
                     Drawable background = fragment.profitIndicator.getBackground();
-                    K.a_2.g(background, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.profitIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 5;
@@ -190,7 +191,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.lastMode = 0;
                     fragment.markupField.setEnabled(true);
                     Drawable background = fragment.markupIndicator.getBackground();
-                    K.a_2.g(background, Color.parseColor("#c3c3c3"));
+                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.markupIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 2;

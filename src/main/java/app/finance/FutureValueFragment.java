@@ -17,10 +17,12 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.events.AppConstants;
-import app.support.BaseFragment;
+import events.AppConstants;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
-public class FutureValueFragment extends BaseFragment {
+public class FutureValueFragment extends Fragment {
    public TextView futureValueLabel;
    public TextView termUnitLabel;
    public LinearLayout resultsLayout;
@@ -48,14 +50,14 @@ public class FutureValueFragment extends BaseFragment {
    public TextView firstInvestmentLabel;
 
    @Override
-   public final View createView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
       // The layout IDs are shared with other calculators, so several fields below are bound to
       // views whose IDs name a different purpose.
       View view = inflater.inflate(R.layout.future_value_calculator_fragment, container, false);
       // The scroll view is looked up on the activity rather than the inflated view, so it must
       // already exist in the host activity when this runs.
-      parentScrollView = requireActivity().findViewById(R.id.extern);
+      parentScrollView = requireActivity().findViewById(R.id.scroll_view);
       inputsLayout = view.findViewById(R.id.hex_input);
       avatarImage = view.findViewById(R.id.avatar_image);
       shareButton = view.findViewById(R.id.share);

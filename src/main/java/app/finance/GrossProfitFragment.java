@@ -10,18 +10,20 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.base.BaseFragment;
-import app.events.AppConstants;
-import app.format.NumberFormatter;
-import app.graphics.DrawableUtils;
-import app.input.InputUtils;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
+import format.NumberFormatter;
+import androidx.core.graphics.drawable.DrawableCompat;
+import util.InputUtils;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
 /**
  * Calculator that links cost, markup, margin, selling price and profit, so that any two known
  * values fill in the rest. Markup is profit as a percent of cost, and margin is profit as a
  * percent of selling price.
  */
-public class GrossProfitFragment extends BaseFragment {
+public class GrossProfitFragment extends Fragment {
 
     public boolean updating = false;
     public final NumberFormatter formatter = new NumberFormatter(10);
@@ -39,7 +41,7 @@ public class GrossProfitFragment extends BaseFragment {
     public TextView marginResultLabel, sellingResultLabel, markupResultLabel, clearButton;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_records, container, false);
         costField = view.findViewById(R.id.editCost);
         marginField = view.findViewById(R.id.value1);
@@ -69,9 +71,9 @@ public class GrossProfitFragment extends BaseFragment {
         marginField.addTextChangedListener(new FieldTextWatcher(this, 2));
         sellingField.addTextChangedListener(new FieldTextWatcher(this, 3));
         profitField.addTextChangedListener(new FieldTextWatcher(this, 4));
-        markupResultLabel.setText(AppConstants.resultText);
-        sellingResultLabel.setText(AppConstants.resultText);
-        marginResultLabel.setText(AppConstants.resultText);
+        markupResultLabel.setText(AppConstants.currencySymbol);
+        sellingResultLabel.setText(AppConstants.currencySymbol);
+        marginResultLabel.setText(AppConstants.currencySymbol);
         clearButton.setOnClickListener(new FieldToggleListener(this, 4));
 
         return view;
@@ -80,11 +82,13 @@ public class GrossProfitFragment extends BaseFragment {
 
     // Picks the calculation for the changed field (1-5) from the first other field that qualifies.
     public static void recalculate(GrossProfitFragment frag, int c) {
-        boolean hasCost = InputUtils.hasText(frag.costField);
-        boolean hasMarkup = InputUtils.hasText(frag.markupField);
-        boolean hasMargin = InputUtils.hasText(frag.marginField);
-        boolean hasSelling = InputUtils.hasText(frag.sellingField);
-        boolean hasProfit = InputUtils.hasText(frag.profitField);
+        // Each has* flag is true when its field is EMPTY, so every branch computes from a filled
+        // partner field.
+        boolean hasCost = InputUtils.isEmpty(frag.costField);
+        boolean hasMarkup = InputUtils.isEmpty(frag.markupField);
+        boolean hasMargin = InputUtils.isEmpty(frag.marginField);
+        boolean hasSelling = InputUtils.isEmpty(frag.sellingField);
+        boolean hasProfit = InputUtils.isEmpty(frag.profitField);
         // Emptiness is read once, before any calculation writes to the fields. Later writes
         // therefore do not change which branch is taken.
         if (c == 1) {
@@ -182,60 +186,60 @@ public class GrossProfitFragment extends BaseFragment {
         if (c == 1) {
 
             Drawable d1 = fragment.costIndicator.getBackground();
-            DrawableUtils.setTint(d1, Color.RED);
+            DrawableCompat.setTint(d1, Color.RED);
             fragment.costIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.costIndicator.getBackground();
-            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.costIndicator.setBackground(d);
         }
 
         if (c == 2) {
 
             Drawable d1 = fragment.markupIndicator.getBackground();
-            DrawableUtils.setTint(d1, Color.RED);
+            DrawableCompat.setTint(d1, Color.RED);
             fragment.markupIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.markupIndicator.getBackground();
-            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.markupIndicator.setBackground(d);
         }
 
         if (c == 3) {
 
             Drawable d1 = fragment.marginIndicator.getBackground();
-            DrawableUtils.setTint(d1, Color.RED);
+            DrawableCompat.setTint(d1, Color.RED);
             fragment.marginIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.marginIndicator.getBackground();
-            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.marginIndicator.setBackground(d);
         }
 
         if (c == 4) {
 
             Drawable d1 = fragment.sellingIndicator.getBackground();
-            DrawableUtils.setTint(d1, Color.RED);
+            DrawableCompat.setTint(d1, Color.RED);
             fragment.sellingIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.sellingIndicator.getBackground();
-            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.sellingIndicator.setBackground(d);
         }
 
         if (c == 5) {
 
             Drawable d1 = fragment.profitIndicator.getBackground();
-            DrawableUtils.setTint(d1, Color.RED);
+            DrawableCompat.setTint(d1, Color.RED);
             fragment.profitIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.profitIndicator.getBackground();
-            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.profitIndicator.setBackground(d);
         }
 

@@ -12,15 +12,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecordListAdapter;
-import data.AppState;
+import events.AppConstants;
 import format.NumberFormatter;
-import m0.p_2;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
 /**
  * Screen that lists saved records and wires its buttons to IrrClickListener, which tells them
  * apart by the index passed in.
  */
-public class HistoryFragment extends p_2 {
+public class HistoryFragment extends Fragment {
     public LinearLayout addLayout;
     public TextView titleView;
     public TextView profitView;
@@ -36,9 +38,9 @@ public class HistoryFragment extends p_2 {
     public RecordListAdapter adapter;
 
     public final void setupRecyclerView() {
-        // The adapter is handed AppState.recordList itself, so later changes to that list show up
+        // The adapter is handed AppConstants.cashFlows itself, so later changes to that list show up
         // after the adapter is notified.
-        adapter = new RecordListAdapter(j(), AppState.recordList, this);
+        adapter = new RecordListAdapter(requireContext(), AppConstants.cashFlows, this);
         // A grid with span count 1 lays rows out like a vertical list.
         GridLayoutManager manager = new GridLayoutManager(1);
         recyclerView.setLayoutManager(manager);
@@ -46,14 +48,14 @@ public class HistoryFragment extends p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.history_fragment, parent, false);
         // Clearing historyList every time the view is built means each new view starts with an
         // empty history.
-        AppState.historyList.clear();
-        // The scroll container is looked up on E(), not on root, so it comes from outside this
+        AppConstants.cashFlows.clear();
+        // The scroll container is looked up on requireActivity(), not on root, so it comes from outside this
         // fragment's own layout.
-        scrollView = E().findViewById(R.id.container);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         revenueInput = root.findViewById(R.id.history_revenue_input);
         costInput = root.findViewById(R.id.history_cost_input);
         recyclerView = root.findViewById(R.id.history_list);
@@ -67,7 +69,7 @@ public class HistoryFragment extends p_2 {
         // 8 is View.GONE, so the details stay hidden and take no space until something shows them.
         detailsLayout.setVisibility(8);
         addLayout.setOnClickListener(new IrrClickListener(this, 0));
-        titleView.setText(AppState.periodLabel);
+        titleView.setText(AppConstants.currencySymbol);
         resetView.setOnClickListener(new IrrClickListener(this, 1));
         clearLayout.setOnClickListener(new IrrClickListener(this, 2));
         btnShare.setOnClickListener(new IrrClickListener(this, 3));

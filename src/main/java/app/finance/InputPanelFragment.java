@@ -10,11 +10,12 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.base.BaseFragment;
-import app.events.AppConstants;
-import app.format.NumberFormatter;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
+import format.NumberFormatter;
+import android.os.Bundle;
 
-public class InputPanelFragment extends BaseFragment {
+public class InputPanelFragment extends Fragment {
 
     public EditText fixedCostField;
     public EditText variableCostField;
@@ -38,7 +39,7 @@ public class InputPanelFragment extends BaseFragment {
     public TextView summaryFourText;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558508, container, false);
         // The scroll view belongs to the hosting activity, not to this fragment's layout
         this.scrollView = (ScrollView) this.requireActivity().findViewById(2131362492);
@@ -61,9 +62,9 @@ public class InputPanelFragment extends BaseFragment {
         this.resetButton = view.findViewById(2131362214);
         this.hiddenPanel = view.findViewById(2131361900);
         this.hiddenPanel.setVisibility(View.GONE);
-        this.summaryFourText.setText(AppConstants.defaultText);
-        this.summaryTwo.setText(AppConstants.defaultText);
-        this.summaryThree.setText(AppConstants.defaultText);
+        this.summaryFourText.setText(AppConstants.currencySymbol);
+        this.summaryTwo.setText(AppConstants.currencySymbol);
+        this.summaryThree.setText(AppConstants.currencySymbol);
         this.resetRow.setOnClickListener(new InputClickListener(this, 0));
         this.resetButton.setOnClickListener(new InputClickListener(this, 1));
         this.calculateButton.setOnClickListener(new InputClickListener(this, 2));

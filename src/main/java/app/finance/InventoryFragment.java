@@ -13,13 +13,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import app.ui.adapter.RecordAdapter;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * InventoryFragment - purchase / sale calculator with a list of added rows.
  */
-public class InventoryFragment extends m0.p_2 {
+public class InventoryFragment extends Fragment {
 
     // Views
     public TextView averageCostView;
@@ -44,9 +46,9 @@ public class InventoryFragment extends m0.p_2 {
     public boolean isBuying = true;
 
     public final void setupList() {
-        // The adapter wraps the shared AppConstants.entries list, so adding to or clearing it
+        // The adapter wraps the shared AppConstants.stockEntries list, so adding to or clearing it
         // changes what is shown after a rebuild.
-        rowAdapter = new RecordAdapter(j(), AppConstants.entries, this);
+        rowAdapter = new RecordAdapter(requireContext(), AppConstants.stockEntries, this);
         // One column, so the grid acts as a vertical list.
         GridLayoutManager layoutManager = new GridLayoutManager(1);
         historyList.setLayoutManager(layoutManager);
@@ -54,16 +56,16 @@ public class InventoryFragment extends m0.p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_inventory, container, false);
 
         // Found through the activity, so it is the activity's scroll view that RowClickListener
         // posts to.
-        scrollView      = E().findViewById(R.id.mezz_scroll);
+        scrollView      = requireActivity().findViewById(R.id.scroll_view);
 
         // Rows are static and would otherwise survive from an earlier screen, so they are cleared
         // each time the view is created.
-        AppConstants.entries.clear();
+        AppConstants.stockEntries.clear();
         rateInput             = root.findViewById(R.id.rate);
         unitsInput         = root.findViewById(R.id.received);
         priceInput      = root.findViewById(R.id.prices);

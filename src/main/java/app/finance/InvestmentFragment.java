@@ -18,13 +18,16 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.events.AppConstants;
+import events.AppConstants;
+import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Lump-sum investment screen that computes compound growth and a maturity date from a chosen start
  * date.
  */
-public class InvestmentFragment extends m0.p_2 {
+public class InvestmentFragment extends Fragment {
 
     public LinearLayout resultLayout, resetButton;
     public RelativeLayout dateRow;
@@ -50,12 +53,12 @@ public class InvestmentFragment extends m0.p_2 {
             // Double.parseDouble throws NumberFormatException on empty or non-numeric text, so the
             // field must hold a number before calculate() is called.
             double yearsValue = Double.parseDouble(yearsInput.getText().toString());
-            years = ViewUtils.InputUtils.parseInput(yearsInput);
+            years = InputUtils.readDouble(yearsInput);
         } else {
             double yearsValue = Double.parseDouble(yearsInput.getText().toString());
-            years = ViewUtils.InputUtils.parseInput(yearsInput);
+            years = InputUtils.readDouble(yearsInput);
         }
-        amountValue = ViewUtils.InputUtils.parseInput(amountInput);
+        amountValue = InputUtils.readDouble(amountInput);
         double rateValue = Double.parseDouble(rateInput.getText().toString());
         // Converts an annual percentage to a monthly fraction: 12 becomes 0.01.
         double rateMonth = rateValue / 1200;
@@ -65,14 +68,14 @@ public class InvestmentFragment extends m0.p_2 {
         double totalValue = (amountValue) * (Math.pow((1 + rateMonth), years));
         double interestValue = (totalValue - amountValue);
         StringBuilder interestText = new StringBuilder();
-        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
-        ViewUtils.InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
+        InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
         StringBuilder amountText = new StringBuilder();
-        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountValue, amountText, " ");
-        ViewUtils.InputUtils.appendAndSet(amountText, AppConstants.currencySymbol, downPaymentView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountValue, amountText, " ");
+        InputUtils.appendAndSet(amountText, AppConstants.currencySymbol, downPaymentView);
         StringBuilder totalText = new StringBuilder();
-        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
-        ViewUtils.InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
+        InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalView);
         // endDate is the same Calendar object as startDate, not a copy, so add() moves the start
         // date too; the block after the label text undoes that shift.
         Calendar endDate = startDate;
@@ -84,7 +87,7 @@ public class InvestmentFragment extends m0.p_2 {
             endDate.add(Calendar.YEAR, Integer.parseInt(yearsInput.getText().toString()));
         }
         StringBuilder dateText = new StringBuilder();
-        ViewUtils.InputUtils.appendField(endDate, Calendar.DATE, dateText, " ");
+        InputUtils.appendCalendarField(endDate, Calendar.DATE, dateText, " ");
         dateView.setText(
                 dateText.append(shortMonths[endDate.get(Calendar.MONTH)]).append(" ").append(endDate.get(Calendar.YEAR)).toString());
         // restore the start date after computing the end date
@@ -96,9 +99,9 @@ public class InvestmentFragment extends m0.p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater thisInf, ViewGroup container) {
+    public final View onCreateView(LayoutInflater thisInf, ViewGroup container, Bundle savedInstanceState) {
         View v = thisInf.inflate(R.layout.f_investment, container, false);
-        scrollView = E().findViewById(R.id.Main_scroll);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         resetButton = v.findViewById(R.id.Reset);
         shareButton = v.findViewById(R.id.Button_share);
         calculateButton = v.findViewById(R.id.Button_Calculate);
@@ -122,9 +125,9 @@ public class InvestmentFragment extends m0.p_2 {
         startDate = Calendar.getInstance();
 
         StringBuilder sb = new StringBuilder("Your Investment: ");
-        ViewUtils.InputUtils.appendField(startDate, Calendar.DATE, sb, " ");
+        InputUtils.appendCalendarField(startDate, Calendar.DATE, sb, " ");
         StringBuilder dateText = sb.append(shortMonths[startDate.get(Calendar.MONTH)]).append(" ");
-        ViewUtils.InputUtils.appendFieldAndSet(startDate, Calendar.YEAR, dateText, investmentLabel);
+        InputUtils.setCalendarText(startDate, Calendar.YEAR, dateText, investmentLabel);
 
         // Each listener action code selects a different branch of LumpsumClickListener: 0 toggle,
         // 1 reset, 2 theory, 3 calculate, 4 share, 5 date row.

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.events.AppConstants;
-import app.fragment.BaseFragment;
+import events.AppConstants;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galtedor.finance.loan.emicalculator.R;
@@ -21,17 +21,18 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import static app.util.InputUtils.appendDate;
-import static app.util.InputUtils.appendFormatted;
-import static app.util.InputUtils.appendMonthYear;
-import static app.util.InputUtils.parseAmount;
-import static app.util.InputUtils.setFormattedText;
+import static util.InputUtils.appendCalendarField;
+import static util.InputUtils.appendFormatted;
+import static util.InputUtils.setCalendarText;
+import static util.InputUtils.readDouble;
+import static util.InputUtils.appendAndSet;
+import android.os.Bundle;
 
 /**
  * Fragment that computes the future value of a recurring deposit made at the start of each period,
  * and the maturity date counted from the chosen start date.
  */
-public class InvestmentFragment2 extends BaseFragment {
+public class InvestmentFragment2 extends Fragment {
 
     public TextView dateView, maturityView, totalInterestView, principalView, actionButton, resetButton, theoryButton, startDateLabel, hintView;
     public ScrollView scrollView;
@@ -48,8 +49,8 @@ public class InvestmentFragment2 extends BaseFragment {
         resultsLayout.setVisibility(View.VISIBLE);
         // In yearly mode the period field holds years, so it is multiplied by 12; periods always
         // counts months.
-        double periods=isMonthly?parseAmount(periodField):(Double.parseDouble(periodField.getText().toString())*12);
-        double principal=parseAmount(amountField);
+        double periods=isMonthly?readDouble(periodField):(Double.parseDouble(periodField.getText().toString())*12);
+        double principal=readDouble(amountField);
         // Annual percentage to monthly fraction: 12 becomes 12/1200 = 0.01. A rate of 0 makes r
         // zero and the maturity below divides by zero, giving NaN.
         double r=Double.parseDouble(rateField.getText().toString())/1200;
@@ -65,13 +66,13 @@ public class InvestmentFragment2 extends BaseFragment {
         // across devices.
         DecimalFormat formatter = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         appendFormatted(formatter, totalInterest, maturityText, " ");
-        setFormattedText(maturityText,AppConstants.currencySymbol, totalInterestView);
+        appendAndSet(maturityText,AppConstants.currencySymbol, totalInterestView);
         StringBuilder principalFormat=new StringBuilder();
         appendFormatted(formatter, totalPrincipal, principalFormat, " ");
-        setFormattedText(principalFormat, AppConstants.currencySymbol, principalView);
+        appendAndSet(principalFormat, AppConstants.currencySymbol, principalView);
         StringBuilder totalFormat=new StringBuilder();
         appendFormatted(formatter, maturity, totalFormat, " ");
-        setFormattedText(totalFormat, AppConstants.currencySymbol, maturityView);
+        appendAndSet(totalFormat, AppConstants.currencySymbol, maturityView);
 
         if(isMonthly) {
             // startCalendar is moved forward in place, so it must be moved back by the same amount
@@ -85,7 +86,7 @@ public class InvestmentFragment2 extends BaseFragment {
         // before the rollback below.
         Calendar futureCalendar = startCalendar;
         StringBuilder dateFormat=new StringBuilder();
-        appendDate(futureCalendar, Calendar.DAY_OF_MONTH, dateFormat, " ");
+        appendCalendarField(futureCalendar, Calendar.DAY_OF_MONTH, dateFormat, " ");
         int dateFormat1 = Calendar.MONTH;
         // Calendar.MONTH is zero-based, which matches the index of the short month names array.
         String futureDate = dateFormat.append(shortMonths[futureCalendar.get(dateFormat1)]).append(" ").append(futureCalendar.get(Calendar.YEAR)).toString();
@@ -101,9 +102,9 @@ public class InvestmentFragment2 extends BaseFragment {
     }
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.calculator_annuity, parent, false);
-        scrollView=requireActivity().findViewById(R.id.scroll_container_effects_application);
+        scrollView=requireActivity().findViewById(R.id.scroll_view);
         toggleLayout=v.findViewById(R.id.mainLayout);
         shareImage = v.findViewById(R.id.share_image_view);
         resetButton=v.findViewById(R.id.top_view);
@@ -125,10 +126,10 @@ public class InvestmentFragment2 extends BaseFragment {
         // Defaults the start date to now; the date picker listener may replace it later.
         startCalendar = Calendar.getInstance();
         StringBuilder millisInString  = new StringBuilder("Your First Investment: ");
-        appendDate(startCalendar, Calendar.DAY_OF_MONTH, millisInString, " ");
+        appendCalendarField(startCalendar, Calendar.DAY_OF_MONTH, millisInString, " ");
         int  millisInString1 = Calendar.MONTH;
         millisInString.append(shortMonths[startCalendar.get(millisInString1)]).append(" ");
-         appendMonthYear(startCalendar, Calendar.YEAR, millisInString, startDateLabel);
+         setCalendarText(startCalendar, Calendar.YEAR, millisInString, startDateLabel);
         // The integer tells the shared listener which action the view triggers.
         actionButton.setOnClickListener(new CalcActionListener(this,0));
         toggleLayout.setOnClickListener(new CalcActionListener(this,1));

@@ -17,14 +17,16 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import common.AppConstants;
-import helpers.ViewUtils;
+import events.AppConstants;
+import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Compound-interest calculator. It shows the principal, the interest earned, the total, and the
  * maturity date counted from the first investment date.
  */
-public class InvestmentFragment3 extends m0.p_2 {
+public class InvestmentFragment3 extends Fragment {
     public TextView firstInvestmentText;
     public LinearLayout resultLayout;
     public LinearLayout backLayout;
@@ -51,21 +53,21 @@ public class InvestmentFragment3 extends m0.p_2 {
         this.resultLayout.setVisibility(0);
         // The period is turned into months. A period given in years is multiplied by 12, so 3
         // years becomes 36 months.
-        double months = this.periodInMonths ? ViewUtils.readDouble(this.periodInput) : Double.parseDouble(this.periodInput.getText().toString()) * 12.0d;
-        double principal = ViewUtils.readDouble(this.amountInput);
+        double months = this.periodInMonths ? InputUtils.readDouble(this.periodInput) : Double.parseDouble(this.periodInput.getText().toString()) * 12.0d;
+        double principal = InputUtils.readDouble(this.amountInput);
         // Monthly compounding of the yearly percentage rate.
         double total = Math.pow((Double.parseDouble(this.rateInput.getText().toString()) / 1200.0d) + 1.0d, months) * principal;
         // Locale.US fixes the grouping and decimal separators whatever the device locale.
         Locale locale = Locale.US;
         StringBuilder interestBuilder = new StringBuilder();
-        ViewUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), total - principal, interestBuilder, " ");
-        ViewUtils.appendAndShow(interestBuilder, AppConstants.currency, this.interestText);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), total - principal, interestBuilder, " ");
+        InputUtils.appendAndSet(interestBuilder, AppConstants.currencySymbol, this.interestText);
         StringBuilder principalBuilder = new StringBuilder();
-        ViewUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), principal, principalBuilder, " ");
-        ViewUtils.appendAndShow(principalBuilder, AppConstants.currency, this.principalText);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), principal, principalBuilder, " ");
+        InputUtils.appendAndSet(principalBuilder, AppConstants.currencySymbol, this.principalText);
         StringBuilder totalBuilder = new StringBuilder();
-        ViewUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), total, totalBuilder, " ");
-        ViewUtils.appendAndShow(totalBuilder, AppConstants.currency, this.totalText);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), total, totalBuilder, " ");
+        InputUtils.appendAndSet(totalBuilder, AppConstants.currencySymbol, this.totalText);
         Calendar calendar;
         if (this.periodInMonths) {
             // This is not a copy. add() changes firstInvestmentDate itself, which is why the date
@@ -82,7 +84,7 @@ public class InvestmentFragment3 extends m0.p_2 {
         StringBuilder dateBuilder = new StringBuilder();
         // Field 5 is Calendar.DAY_OF_MONTH. shortMonths is indexed by the zero-based month, 0 to
         // 11.
-        ViewUtils.appendCalendarField(calendar, 5, dateBuilder, " ");
+        InputUtils.appendCalendarField(calendar, 5, dateBuilder, " ");
         this.maturityDateText.setText(dateBuilder.append(this.shortMonths[calendar.get(2)]).append(" ").append(calendar.get(1)).toString());
         // Restore the first investment date.
         if (this.periodInMonths) {
@@ -95,9 +97,9 @@ public class InvestmentFragment3 extends m0.p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558512, viewGroup, false);
-        this.scrollView = (ScrollView) E().findViewById(2131362492);
+        this.scrollView = (ScrollView) requireActivity().findViewById(2131362492);
         this.backLayout = (LinearLayout) inflate.findViewById(2131362446);
         this.exportButton = (ShapeableImageView) inflate.findViewById(2131362509);
         this.shareButton = (TextView) inflate.findViewById(2131361952);
@@ -114,14 +116,14 @@ public class InvestmentFragment3 extends m0.p_2 {
         this.resetButton = (TextView) inflate.findViewById(2131362214);
         (this.resultLayout = (LinearLayout) inflate.findViewById(2131361900)).setVisibility(8);
         this.dateLayout = (RelativeLayout) inflate.findViewById(2131361953);
-        this.currencyLabel.setText(AppConstants.currency);
+        this.currencyLabel.setText(AppConstants.currencySymbol);
         // The first investment date defaults to now. Editing the date through dateLayout changes
         // this same Calendar.
         this.firstInvestmentDate = Calendar.getInstance();
         StringBuilder builder = new StringBuilder("Your First Investment: ");
-        ViewUtils.appendCalendarField(this.firstInvestmentDate, 5, builder, " ");
+        InputUtils.appendCalendarField(this.firstInvestmentDate, 5, builder, " ");
         builder.append(this.shortMonths[this.firstInvestmentDate.get(2)]).append(" ");
-        ViewUtils.appendCalendarFieldAndShow(this.firstInvestmentDate, 1, builder, this.firstInvestmentText);
+        InputUtils.setCalendarText(this.firstInvestmentDate, 1, builder, this.firstInvestmentText);
         this.calculateButton.setOnClickListener(new SavingsClickListener(this, 0));
         this.backLayout.setOnClickListener(new SavingsClickListener(this, 1));
         this.resetButton.setOnClickListener(new SavingsClickListener(this, 2));

@@ -17,11 +17,12 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.base.BaseFragment;
-import app.events.AppConstants;
-import app.util.FormatUtils;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
+import util.InputUtils;
+import android.os.Bundle;
 
-public class InvestmentFragment4 extends BaseFragment {
+public class InvestmentFragment4 extends Fragment {
     public static final String DFT_TXT = "Your First Investment: ";
     /**
      * Short month names for the default locale, indexed by Calendar.MONTH, which is 0-based.
@@ -41,7 +42,7 @@ public class InvestmentFragment4 extends BaseFragment {
     public ScrollView mScrollView;
 
     @Override
-    public final View createView(final LayoutInflater inflater, final ViewGroup container) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(2131558515, container, false);
         mScrollView = (ScrollView) getActivity().findViewById(2131362492);
         iContG = view.findViewById(2131362446);
@@ -65,9 +66,9 @@ public class InvestmentFragment4 extends BaseFragment {
         calendar = Calendar.getInstance();
         StringBuilder sb = new StringBuilder(DFT_TXT);
         // Builds the start-date label as day, short month, year, from the current date.
-        FormatUtils.setDate(calendar, Calendar.DATE, sb, " ");
+        InputUtils.appendCalendarField(calendar, Calendar.DATE, sb, " ");
         sb.append(months[calendar.get(Calendar.MONTH)]).append(" ");
-        FormatUtils.setCalendarText(calendar, Calendar.YEAR, sb, idefTV);
+        InputUtils.setCalendarText(calendar, Calendar.YEAR, sb, idefTV);
         iAddTxtT.setOnClickListener(new CalcClickListener(this, 0));
         iContG.setOnClickListener(new CalcClickListener(this, 1));
         iShareT.setOnClickListener(new CalcClickListener(this, 2));
@@ -87,8 +88,8 @@ public class InvestmentFragment4 extends BaseFragment {
     public final void recalculate() {
         resultLnly.setVisibility(View.VISIBLE);
         //PMT * (1 + R) * ((1 + R) ^ N - 1)/R
-        double months = this.yBoolean ? FormatUtils.readDouble(ytInputET1) : Double.parseDouble(ytInputET1.getText().toString()) * 12.0D;
-        double contValStr = FormatUtils.readDouble(mInputET1);
+        double months = this.yBoolean ? InputUtils.readDouble(ytInputET1) : Double.parseDouble(ytInputET1.getText().toString()) * 12.0D;
+        double contValStr = InputUtils.readDouble(mInputET1);
         // The field holds an annual percentage; dividing by 1200 gives the monthly rate as a
         // fraction, so 6 becomes 0.005. A rate of 0 makes the division below 0/0, so futVal
         // becomes NaN.
@@ -100,14 +101,14 @@ public class InvestmentFragment4 extends BaseFragment {
         // Total paid in, with no interest; futVal minus this is the interest earned.
         double gCont = contValStr * months;
         StringBuilder intText = new StringBuilder();
-        FormatUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), futVal - gCont, intText, " ");
-        FormatUtils.setFormattedText(intText, AppConstants.currencySymbol, intT);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), futVal - gCont, intText, " ");
+        InputUtils.appendAndSet(intText, AppConstants.currencySymbol, intT);
         StringBuilder contText = new StringBuilder();
-        FormatUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), gCont, contText, " ");
-        FormatUtils.setFormattedText(contText, AppConstants.currencySymbol, contT);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), gCont, contText, " ");
+        InputUtils.appendAndSet(contText, AppConstants.currencySymbol, contT);
         StringBuilder futureText = new StringBuilder();
-        FormatUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), futVal, futureText, " ");
-        FormatUtils.setFormattedText(futureText, AppConstants.currencySymbol, futureValT);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), futVal, futureText, " ");
+        InputUtils.appendAndSet(futureText, AppConstants.currencySymbol, futureValT);
         // Move the calendar to the end of the period, show that date, then move it back
         Calendar iCal = calendar;
         if (this.yBoolean) {
@@ -118,7 +119,7 @@ public class InvestmentFragment4 extends BaseFragment {
             iCal.add(Calendar.YEAR, Integer.parseInt(ytInputET1.getText().toString()));
         }
         StringBuilder dateText = new StringBuilder();
-        FormatUtils.setDate(iCal, Calendar.DATE, dateText, " ");
+        InputUtils.appendCalendarField(iCal, Calendar.DATE, dateText, " ");
         dtTV.setText(dateText.append(this.months[iCal.get(Calendar.MONTH)]).append(" ").append(iCal.get(Calendar.YEAR)).toString());
         // The exact reverse shift must run, in the same unit, or calendar keeps drifting forward
         // on every recalculation.

@@ -8,9 +8,10 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.ArrayList;
 
-import actions.DeferredAction;
-import app.events.AppConstants;
-import formatting.NumberFormatter;
+import app.tasks.DeferredAction;
+import events.AppConstants;
+import format.NumberFormatter;
+import util.InputUtils;
 
 public final class IrrClickListener implements View.OnClickListener {
     public final int action;
@@ -34,7 +35,7 @@ public final class IrrClickListener implements View.OnClickListener {
             case 1: {
                 HistoryFragment fragment = this.owner;
                 // An empty initial-amount field becomes 0 so it parses.
-                if (ViewUtils.InputUtils.isEmpty(fragment.revenueInput)) {
+                if (InputUtils.isEmpty(fragment.revenueInput)) {
                     fragment.revenueInput.setText("0");
                 }
                 fragment.detailsLayout.setVisibility(View.VISIBLE);
@@ -60,8 +61,8 @@ public final class IrrClickListener implements View.OnClickListener {
 
                 TextView summary = fragment.summaryView;
                 StringBuilder builder = new StringBuilder();
-                ViewUtils.InputUtils.appendAndSet(builder.append(fragment.formatter.format(result)).append(" "), AppConstants.currencySymbol, summary);
-                fragment.scrollView.post(new DeferredAction(this, 17));
+                InputUtils.appendAndSet(builder.append(fragment.formatter.format(result)).append(" "), AppConstants.currencySymbol, summary);
+                fragment.scrollView.post(new DeferredAction(fragment.scrollView));
                 break;
             }
             case 2: {
@@ -75,9 +76,9 @@ public final class IrrClickListener implements View.OnClickListener {
             }
             default: {
                 HistoryFragment fragment = this.owner;
-                Intent intent = new Intent(fragment.h(), Theory.class);
+                Intent intent = new Intent(fragment.requireContext(), Theory.class);
                 intent.putExtra("NAME_OF_APP", "IRR Calculator");
-                fragment.J(intent);
+                fragment.startActivity(intent);
             }
         }
 

@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.events.AppConstants;
+import events.AppConstants;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galtedor.finance.loan.emicalculator.R;
 
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
@@ -23,13 +23,14 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import viewutils.InputUtils;
+import util.InputUtils;
+import android.os.Bundle;
 
 /**
  * Loan screen: in monthly mode it works out how long a loan lasts for a given payment, otherwise
  * the payment for a given number of months.
  */
-public class LoanCalcFragment extends BaseFragment {
+public class LoanCalcFragment extends Fragment {
     public TextView calculateButton;
     public TextView dateLabel;
     public LinearLayout resultLayout;
@@ -59,9 +60,9 @@ public class LoanCalcFragment extends BaseFragment {
     public final String[] shortMonths = new DateFormatSymbols().getShortMonths();
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_loan, container, false);
-        this.scrollView = getHostActivity().findViewById(R.id.scroll_view);
+        this.scrollView = requireActivity().findViewById(R.id.scroll_view);
         this.shareLayout = rootView.findViewById(R.id.share_layout);
         this.shareButton = rootView.findViewById(R.id.button_share);
         this.calculateButton = rootView.findViewById(R.id.button_calculate);
@@ -82,12 +83,12 @@ public class LoanCalcFragment extends BaseFragment {
         this.scheduleLayout = rootView.findViewById(R.id.installment_layout);
         this.calendarButton = rootView.findViewById(R.id.image_calendar);
         this.datePanel = rootView.findViewById(R.id.date_panel);
-        this.labelText.setText(AppConstants.currency);
-        this.label2Text.setText(AppConstants.currency);
+        this.labelText.setText(AppConstants.currencySymbol);
+        this.label2Text.setText(AppConstants.currencySymbol);
         this.calendar = Calendar.getInstance();
         TextView label = this.dateLabel;
         StringBuilder builder = new StringBuilder("Your First Investment: ");
-        InputUtils.appendCalendarPart(this.calendar, Calendar.DAY_OF_MONTH, builder, " ");
+        InputUtils.appendCalendarField(this.calendar, Calendar.DAY_OF_MONTH, builder, " ");
         StringBuilder withMonthLabel = builder.append(this.shortMonths[this.calendar.get(Calendar.MONTH)]).append(" ");
         InputUtils.setCalendarText(this.calendar, Calendar.YEAR, withMonthLabel, label);
         this.shareLayout.setOnClickListener(new FragmentClickListener(this, 0));
@@ -103,10 +104,10 @@ public class LoanCalcFragment extends BaseFragment {
 
     public static void calculate(LoanCalcFragment loanCalcFragment) {
         loanCalcFragment.resultLayout.setVisibility(View.VISIBLE);
-        double principal = InputUtils.parseValue(loanCalcFragment.amountField);
+        double principal = InputUtils.readDouble(loanCalcFragment.amountField);
         // An annual percentage becomes a monthly rate: 12% / 1200 = 0.01.
-        double interestRate = InputUtils.parseValue(loanCalcFragment.rateField) / 1200.0;
-        double loanYears = InputUtils.parseValue(loanCalcFragment.yearsField);
+        double interestRate = InputUtils.readDouble(loanCalcFragment.rateField) / 1200.0;
+        double loanYears = InputUtils.readDouble(loanCalcFragment.yearsField);
         String[] split = loanCalcFragment.shortMonths;
         try {
             if (loanCalcFragment.monthlyMode) {
@@ -120,8 +121,8 @@ public class LoanCalcFragment extends BaseFragment {
                 // The total paid is the payment times the exact, possibly fractional, number of
                 // months.
                 double tPaid = loanYears * months;
-                loanCalcFragment.totalText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(tPaid) + " " + AppConstants.currency);
-                loanCalcFragment.interestText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(tPaid - principal) + " " + AppConstants.currency);
+                loanCalcFragment.totalText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(tPaid) + " " + AppConstants.currencySymbol);
+                loanCalcFragment.interestText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(tPaid - principal) + " " + AppConstants.currencySymbol);
                 // Months are cut to an int to step to the end date, then subtracted back so the
                 // picked start date stays intact for the next calculation.
                 loanCalcFragment.calendar.add(Calendar.MONTH, (int) months);
@@ -134,9 +135,9 @@ public class LoanCalcFragment extends BaseFragment {
             // = 10000, r = 0.01, n = 12 this is about 888.49.
             double divide2 = (principal * interestRate) / (1.0d - Math.pow((interestRate + 1.0d), 0.0d - loanYears));
             double totalPayment = loanYears * divide2;
-            loanCalcFragment.totalText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(totalPayment) + " " + AppConstants.currency);
-            loanCalcFragment.installmentText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(divide2) + " " + AppConstants.currency);
-            loanCalcFragment.interestText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(totalPayment - principal) + " " + AppConstants.currency);
+            loanCalcFragment.totalText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(totalPayment) + " " + AppConstants.currencySymbol);
+            loanCalcFragment.installmentText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(divide2) + " " + AppConstants.currencySymbol);
+            loanCalcFragment.interestText.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(totalPayment - principal) + " " + AppConstants.currencySymbol);
             loanCalcFragment.calendar.add(Calendar.MONTH, (int) loanYears);
             loanCalcFragment.dateResultText.setText(loanCalcFragment.calendar.get(Calendar.DAY_OF_MONTH) + " " + split[loanCalcFragment.calendar.get(Calendar.MONTH)] + " " + loanCalcFragment.calendar.get(Calendar.YEAR));
             loanCalcFragment.calendar.add(Calendar.MONTH, -((int) loanYears));

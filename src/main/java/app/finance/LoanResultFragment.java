@@ -15,14 +15,16 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * LoanResultFragment - calculator screen with amount, rate and term inputs
  * and three computed percentages.
  */
-public class LoanResultFragment extends m0.p_2 {
+public class LoanResultFragment extends Fragment {
 
     public TextView add;
     public TextView txt3;
@@ -75,11 +77,11 @@ public class LoanResultFragment extends m0.p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_loan_result, container, false);
 
         // Bind views
-        histScroll  = E().findViewById(R.id.mezz_scroll);
+        histScroll  = requireActivity().findViewById(R.id.scroll_view);
         dlt         = root.findViewById(R.id.clear);
         dltimg      = root.findViewById(R.id.dot1);
         add         = root.findViewById(R.id.calc);

@@ -8,15 +8,16 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import app.events.AppConstants;
-import app.fragment.BaseFragment;
+import events.AppConstants;
+import androidx.fragment.app.Fragment;
 
 import com.galtedor.finance.loan.emicalculator.R;
+import android.os.Bundle;
 
 /**
  * Loan summary screen; it only binds views and listeners, and the click listener does the work.
  */
-public class LoanSummaryFragment extends BaseFragment {
+public class LoanSummaryFragment extends Fragment {
     public LinearLayout summaryLayout, hiddenLayout;
     public TextView rateLabel, periodLabel, amountLabel,
             backButton, interestView,monthlyView, balanceView,
@@ -28,9 +29,9 @@ public class LoanSummaryFragment extends BaseFragment {
     public boolean isMonthly=true;
 
     @Override
-    public final View createView(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View contentView=inflater.inflate(R.layout.calculator_loan,parent,false);
-        scrollView=requireActivity().findViewById(R.id.scroll_container_effects_application);
+        scrollView=requireActivity().findViewById(R.id.scroll_view);
         summaryLayout=contentView.findViewById(R.id.mainLayout);
         backButton=contentView.findViewById(R.id.top_view);
         rateField =contentView.findViewById(R.id.input_loan_rate);

@@ -10,18 +10,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.events.AppConstants;
+import events.AppConstants;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import numbers.NumberFormatter;
-import utils.InputUtils;
+import format.NumberFormatter;
+import util.InputUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Three linked fields where percent = loan / deposit * 100. Any one field is derived from the
  * other two.
  */
-public class LoanToDepositFragment extends FragmentCompat.BaseFragment {
+public class LoanToDepositFragment extends Fragment {
 
     public LinearLayout container;
 
@@ -93,33 +96,33 @@ public class LoanToDepositFragment extends FragmentCompat.BaseFragment {
         // Deposit icon
         if (which == 1) {
             Drawable bg = adapter.depositIcon.getBackground();
-            DrawableTints.DrawableUtils.tint(bg, Color.RED);
+            DrawableCompat.setTint(bg, Color.RED);
             adapter.depositIcon.setBackground(bg);
         } else {
             Drawable bg = adapter.depositIcon.getBackground();
-            DrawableTints.DrawableUtils.tint(bg, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.depositIcon.setBackground(bg);
         }
 
         // Loan icon
         if (which == 2) {
             Drawable bg = adapter.loanIcon.getBackground();
-            DrawableTints.DrawableUtils.tint(bg, Color.RED);
+            DrawableCompat.setTint(bg, Color.RED);
             adapter.loanIcon.setBackground(bg);
         } else {
             Drawable bg = adapter.loanIcon.getBackground();
-            DrawableTints.DrawableUtils.tint(bg, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.loanIcon.setBackground(bg);
         }
 
         // Percent icon
         if (which == 3) {
             Drawable bg = adapter.percentIcon.getBackground();
-            DrawableTints.DrawableUtils.tint(bg, Color.RED);
+            DrawableCompat.setTint(bg, Color.RED);
             adapter.percentIcon.setBackground(bg);
         } else {
             Drawable bg = adapter.percentIcon.getBackground();
-            DrawableTints.DrawableUtils.tint(bg, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.percentIcon.setBackground(bg);
         }
     }
@@ -134,7 +137,7 @@ public class LoanToDepositFragment extends FragmentCompat.BaseFragment {
     public boolean percentLocked = false;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.loan_to_deposit, container, false);
         this.container = view.findViewById(R.id.scroll_container);
@@ -155,8 +158,8 @@ public class LoanToDepositFragment extends FragmentCompat.BaseFragment {
         // the recalculation twice.
         addTextWatchers();
 
-        titleText.setText(AppConstants.CURRENCY_SYMBOL);
-        subtitleText.setText(AppConstants.CURRENCY_SYMBOL);
+        titleText.setText(AppConstants.currencySymbol);
+        subtitleText.setText(AppConstants.currencySymbol);
 
         // The argument 10 is passed to NumberFormatter and affects how results are rounded.
         calculator = new NumberFormatter(10);

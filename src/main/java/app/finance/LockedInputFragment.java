@@ -12,15 +12,18 @@ import android.widget.TextView;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import format.NumberFormatter;
 import util.InputUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * LockedInputFragment - price / profit / percentage calculator where one field
  * can be locked with its image button.
  */
-public class LockedInputFragment extends m0.p_2 {
+public class LockedInputFragment extends Fragment {
 
     public NumberFormatter calculator;
     public LinearLayout resetLayout;
@@ -81,30 +84,30 @@ public class LockedInputFragment extends m0.p_2 {
     public static void updateHighlights(LockedInputFragment fragment, int selection) {
         if (selection == 1) {
             Drawable drawable = fragment.priceLock.getBackground();
-            K.a_2.g(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             fragment.priceLock.setBackground(drawable);
         } else {
             Drawable drawable = fragment.priceLock.getBackground();
-            K.a_2.g(drawable, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
             fragment.priceLock.setBackground(drawable);
         }
         if (selection == 2) {
             Drawable drawable = fragment.profitLock.getBackground();
-            K.a_2.g(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             fragment.profitLock.setBackground(drawable);
         } else {
             Drawable drawable = fragment.profitLock.getBackground();
-            K.a_2.g(drawable, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
             fragment.profitLock.setBackground(drawable);
         }
         if (selection == 3) {
             Drawable drawable = fragment.quantityLock.getBackground();
-            K.a_2.g(drawable, Color.RED);
+            DrawableCompat.setTint(drawable, Color.RED);
             fragment.quantityLock.setBackground(drawable);
             return;
         }
         Drawable drawable = fragment.quantityLock.getBackground();
-        K.a_2.g(drawable, Color.parseColor("#c3c3c3"));
+        DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
         fragment.quantityLock.setBackground(drawable);
     }
 
@@ -116,7 +119,7 @@ public class LockedInputFragment extends m0.p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_locked_input, container, false);
 
         resetLayout   = root.findViewById(R.id.clear);

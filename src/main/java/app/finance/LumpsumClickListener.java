@@ -12,8 +12,8 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import app.events.AppConstants;
-import utils.InputUtils;
+import events.AppConstants;
+import util.InputUtils;
 
 /**
  * Actions for InvestmentFragment by index: 0 period toggle, 1 reset, 2 info, 3 calculate, 4
@@ -87,7 +87,7 @@ public final class LumpsumClickListener implements View.OnClickListener {
                         !InputUtils.isEmpty(lumpsum.rateInput) &&
                         !InputUtils.isEmpty(lumpsum.yearsInput)) {
 
-                    double rate = InputUtils.getValue(lumpsum.rateInput);
+                    double rate = InputUtils.readDouble(lumpsum.rateInput);
                     // Exactly 50 is accepted, even though the message says "less than 50%".
                     if (rate > 50.0) {
                         Toast.makeText(lumpsum.getContext(),
@@ -98,7 +98,7 @@ public final class LumpsumClickListener implements View.OnClickListener {
                         // Posting to the view queue runs the action after layout, once the results
                         // have been shown.
                         lumpsum.scrollView.post(
-                                new tasks.DeferredAction(this, 14));
+                                new app.tasks.DeferredAction(lumpsum.scrollView));
                     }
                 } else {
                     Toast.makeText(lumpsum.getContext(),
@@ -115,7 +115,7 @@ public final class LumpsumClickListener implements View.OnClickListener {
                         !InputUtils.isEmpty(lumpsum.rateInput) &&
                         !InputUtils.isEmpty(lumpsum.yearsInput)) {
 
-                    double rate = InputUtils.getValue(lumpsum.rateInput);
+                    double rate = InputUtils.readDouble(lumpsum.rateInput);
                     if (rate > 50.0) {
                         Toast.makeText(lumpsum.getContext(),
                                 "Interest should be less than 50%",
@@ -132,16 +132,15 @@ public final class LumpsumClickListener implements View.OnClickListener {
                         StringBuilder messageBuilder =
                                 new StringBuilder(
                                         "I have calculated my Lumpsum which has Maturity Value ");
-                        InputUtils.appendInputText(
+                        InputUtils.appendText(
                                 lumpsum.totalView,
                                 messageBuilder,
                                 "\n with total Investment of ");
-                        InputUtils.appendInputText(
+                        InputUtils.appendText(
                                 lumpsum.downPaymentView,
                                 messageBuilder,
                                 "\n\n Check your Lumpsum Maturity using Financial Calculator \n");
 
-                        String appName = AppConstants.APP_NAME;
 
                         // Append app link
                         messageBuilder.append("https://play.google.com/store/apps/details?id=YOUR_APP_ID");

@@ -10,17 +10,19 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import K.a_2;
-import data.AppState;
+import androidx.core.graphics.drawable.DrawableCompat;
+import events.AppConstants;
 import format.NumberFormatter;
-import m0.p_2;
+import androidx.fragment.app.Fragment;
 import util.InputUtils;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
 /**
  * Three linked inputs with lock flags and three indicators. activeField holds "1", "2" or "3" for
  * the derived field, or "" when none has been chosen yet.
  */
-public class MarginFragment extends p_2 {
+public class MarginFragment extends Fragment {
     public String activeField = "";
     public EditText costInput;
     public ImageView indicatorOne;
@@ -81,30 +83,30 @@ public class MarginFragment extends p_2 {
     public static void highlightIndicator(MarginFragment markMarginFragment, int i) {
         if (i == 1) {
             Drawable background = markMarginFragment.indicatorOne.getBackground();
-            a_2.g(background, -65536);
+            DrawableCompat.setTint(background, -65536);
             markMarginFragment.indicatorOne.setBackground(background);
         } else {
             Drawable background = markMarginFragment.indicatorOne.getBackground();
-            a_2.g(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             markMarginFragment.indicatorOne.setBackground(background);
         }
         if (i == 2) {
             Drawable background = markMarginFragment.indicatorTwo.getBackground();
-            a_2.g(background, -65536);
+            DrawableCompat.setTint(background, -65536);
             markMarginFragment.indicatorTwo.setBackground(background);
         } else {
             Drawable background = markMarginFragment.indicatorTwo.getBackground();
-            a_2.g(background, Color.parseColor("#c3c3c3"));
+            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
             markMarginFragment.indicatorTwo.setBackground(background);
         }
         if (i == 3) {
             Drawable background = markMarginFragment.indicatorThree.getBackground();
-            a_2.g(background, -65536);
+            DrawableCompat.setTint(background, -65536);
             markMarginFragment.indicatorThree.setBackground(background);
             return;
         }
         Drawable background = markMarginFragment.indicatorThree.getBackground();
-        a_2.g(background, Color.parseColor("#c3c3c3"));
+        DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
         markMarginFragment.indicatorThree.setBackground(background);
     }
 
@@ -118,7 +120,7 @@ public class MarginFragment extends p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup parent) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.margin_fragment, parent, false);
         resultLayout = v.findViewById(R.id.history_submit_button);
         labelOne = v.findViewById(R.id.columnization_result_combined_area);
@@ -132,9 +134,9 @@ public class MarginFragment extends p_2 {
         indicatorTwo = v.findViewById(R.id.indicator_two);
         indicatorThree = v.findViewById(R.id.indicator_three);
         addWatchers();
-        labelOne.setText(AppState.periodLabel);
-        labelTwo.setText(AppState.periodLabel);
-        labelThree.setText(AppState.periodLabel);
+        labelOne.setText(AppConstants.currencySymbol);
+        labelTwo.setText(AppConstants.currencySymbol);
+        labelThree.setText(AppConstants.currencySymbol);
         // 10 is passed to the NumberFormatter constructor as it stands.
         formatter = new NumberFormatter(10);
         resetView.setOnClickListener(new MarginClickListener(this, 0));

@@ -16,13 +16,16 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import app.events.AppConstants;
+import events.AppConstants;
+import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Markup screen that turns cost, margin percentage and tax percentage into markup, profit, price
  * and taxed price.
  */
-public class MarkupFragment extends m0.p_2 {
+public class MarkupFragment extends Fragment {
 
     public LinearLayout resultLayout,resetButton;
     public TextView calcButton,resultLabel,theoryButton;
@@ -39,7 +42,7 @@ public class MarkupFragment extends m0.p_2 {
         // All three fields must be non-empty; otherwise only a toast is shown, but the result
         // panel was already made visible above.
         if(asset.isEmpty()||profit.isEmpty()||salary.isEmpty()){
-            Toast.makeText(h(),"Enter all the value",Toast.LENGTH_SHORT).show();
+            Toast.makeText(requireContext(),"Enter all the value",Toast.LENGTH_SHORT).show();
         }
         else{
             // A margin of 100 makes the ratio 1 and the markup infinite; a margin of 0 gives an
@@ -63,24 +66,24 @@ public class MarkupFragment extends m0.p_2 {
             marginView.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(roundProfit)+" %");
 
             StringBuilder profitText = new StringBuilder();
-            ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalProfit,profitText," ");
-            ViewUtils.InputUtils.appendAndSet(profitText, AppConstants.currencySymbol, profitView);
+            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalProfit,profitText," ");
+            InputUtils.appendAndSet(profitText, AppConstants.currencySymbol, profitView);
             StringBuilder priceText = new StringBuilder();
-            ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalSalary,priceText," ");
-            ViewUtils.InputUtils.appendAndSet(priceText, AppConstants.currencySymbol, priceView);
+            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalSalary,priceText," ");
+            InputUtils.appendAndSet(priceText, AppConstants.currencySymbol, priceView);
             StringBuilder finalPriceText = new StringBuilder();
-            ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),salaryValue,finalPriceText," ");
-            ViewUtils.InputUtils.appendAndSet(finalPriceText, AppConstants.currencySymbol, finalPriceView);
+            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),salaryValue,finalPriceText," ");
+            InputUtils.appendAndSet(finalPriceText, AppConstants.currencySymbol, finalPriceView);
 
         }
 
     }
 
     @Override
-    public final View v(LayoutInflater thisInf, ViewGroup container) {
+    public final View onCreateView(LayoutInflater thisInf, ViewGroup container, Bundle savedInstanceState) {
         View v = thisInf.inflate(R.layout.f_markup, container, false);
 
-        scrollView = E().findViewById(R.id.Main_scroll);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         resetButton = v.findViewById(R.id.Reset);
         shareButton = v.findViewById(R.id.Button_share);
         calcButton = v.findViewById(R.id.Button_Calculate);

@@ -11,8 +11,9 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import actions.DeferredAction;
-import app.events.AppConstants;
+import app.tasks.DeferredAction;
+import events.AppConstants;
+import util.InputUtils;
 
 /**
  * A single listener class serves every MortgageFragment control; the action code fixed at
@@ -54,51 +55,51 @@ public final class MortgageClickListener implements View.OnClickListener {
                 fragment.startDate = Calendar.getInstance();
                 TextView label = fragment.startDateView;
                 StringBuilder builder = new StringBuilder("Start Date: ");
-                ViewUtils.InputUtils.appendField(fragment.startDate, Calendar.DATE, builder, " ");
+                InputUtils.appendCalendarField(fragment.startDate, Calendar.DATE, builder, " ");
                 StringBuilder dateText = builder.append(fragment.shortMonths[fragment.startDate.get(Calendar.MONTH)]).append(" ");
-                ViewUtils.InputUtils.appendFieldAndSet(fragment.startDate, Calendar.YEAR, dateText, label);
+                InputUtils.setCalendarText(fragment.startDate, Calendar.YEAR, dateText, label);
                 fragment.resultLayout.setVisibility(View.GONE);
                 break;
             }
             case 2: {
                 MortgageFragment fragment = this.owner;
-                Intent intent = new Intent(fragment.j(), Theory.class);
+                Intent intent = new Intent(fragment.requireContext(), Theory.class);
                 intent.putExtra("NAME_OF_APP", "Mortgage Calculator");
-                fragment.J(intent);
+                fragment.startActivity(intent);
                 break;
             }
             case 3: {
                 MortgageFragment fragment = this.owner;
-                if (!ViewUtils.InputUtils.isEmpty(fragment.amountInput) && !ViewUtils.InputUtils.isEmpty(fragment.rateInput) && !ViewUtils.InputUtils.isEmpty(fragment.yearsInput)) {
+                if (!InputUtils.isEmpty(fragment.amountInput) && !InputUtils.isEmpty(fragment.rateInput) && !InputUtils.isEmpty(fragment.yearsInput)) {
                     // The rate limit is checked before calculating, and the check returns early so
                     // no stale result is shown.
-                    if (ViewUtils.InputUtils.parseInput(fragment.rateInput) > 50.0) {
-                        Toast.makeText(fragment.j(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
+                    if (InputUtils.readDouble(fragment.rateInput) > 50.0) {
+                        Toast.makeText(fragment.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     // Down payment must be below the property value, or the loan amount would be
                     // zero or negative. The down payment field is not in the emptiness check
                     // above, so an empty value reaches parseInput.
-                    if (ViewUtils.InputUtils.parseInput(fragment.downPaymentInput) >= ViewUtils.InputUtils.parseInput(fragment.amountInput)) {
-                        Toast.makeText(fragment.j(), "Down Payment should be less than the Property value", Toast.LENGTH_SHORT).show();
+                    if (InputUtils.readDouble(fragment.downPaymentInput) >= InputUtils.readDouble(fragment.amountInput)) {
+                        Toast.makeText(fragment.requireContext(), "Down Payment should be less than the Property value", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
                     fragment.calculate();
                     // Posted to the scroll view so it runs after the new result layout has been
                     // measured.
-                    fragment.scrollView.post(new DeferredAction(this, 16));
+                    fragment.scrollView.post(new DeferredAction(fragment.scrollView));
                 } else {
-                    Toast.makeText(fragment.j(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             case 4: {
                 MortgageFragment fragment = this.owner;
-                if (!ViewUtils.InputUtils.isEmpty(fragment.amountInput) && !ViewUtils.InputUtils.isEmpty(fragment.rateInput) && !ViewUtils.InputUtils.isEmpty(fragment.yearsInput)) {
-                    if (ViewUtils.InputUtils.parseInput(fragment.rateInput) > 50.0) {
-                        Toast.makeText(fragment.j(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
+                if (!InputUtils.isEmpty(fragment.amountInput) && !InputUtils.isEmpty(fragment.rateInput) && !InputUtils.isEmpty(fragment.yearsInput)) {
+                    if (InputUtils.readDouble(fragment.rateInput) > 50.0) {
+                        Toast.makeText(fragment.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -110,22 +111,21 @@ public final class MortgageClickListener implements View.OnClickListener {
                     String shareBodyText = "Financial Calculator";
                     sharingIntent.putExtra("android.intent.extra.SUBJECT", shareBodyText);
                     StringBuilder builder = new StringBuilder("I have calculated my Mortage which has monthly Payment ");
-                    ViewUtils.InputUtils.appendText(fragment.monthlyPaymentView, builder, "\n with total Payment of ");
-                    ViewUtils.InputUtils.appendText(fragment.totalPaymentView, builder, "\n\n Check your Mortage using Financial Calculator \n");
-                    String appPackage = AppConstants.appPackage;
+                    InputUtils.appendText(fragment.monthlyPaymentView, builder, "\n with total Payment of ");
+                    InputUtils.appendText(fragment.totalPaymentView, builder, "\n\n Check your Mortage using Financial Calculator \n");
 
                     String shareBody = builder.append("https://play.google.com/store/apps/details?id=com.example.app").toString();
                     sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
-                    fragment.J(Intent.createChooser(sharingIntent, "Share Using"));
+                    fragment.startActivity(Intent.createChooser(sharingIntent, "Share Using"));
                 } else {
-                    Toast.makeText(fragment.j(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(fragment.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
                 }
                 break;
             }
             default: {
                 MortgageFragment fragment = this.owner;
                 // Opens on the current start date; fragment.refresher receives the picked date.
-                DatePickerDialog dialog = new DatePickerDialog(fragment.j(), android.R.style.Theme_Holo_Dialog_MinWidth, fragment.refresher, fragment.startDate.get(Calendar.YEAR), fragment.startDate.get(Calendar.MONTH), fragment.startDate.get(Calendar.DAY_OF_MONTH));
+                DatePickerDialog dialog = new DatePickerDialog(fragment.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth, fragment.refresher, fragment.startDate.get(Calendar.YEAR), fragment.startDate.get(Calendar.MONTH), fragment.startDate.get(Calendar.DAY_OF_MONTH));
                 // A transparent window background.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();

@@ -18,13 +18,16 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import app.events.AppConstants;
+import events.AppConstants;
+import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 /**
  * Mortgage screen that computes loan principal, monthly payment, total paid and interest, plus the
  * end date.
  */
-public class MortgageFragment extends m0.p_2 {
+public class MortgageFragment extends Fragment {
 
     public LinearLayout resultLayout, resetButton;
     public RelativeLayout dateRow;
@@ -46,11 +49,11 @@ public class MortgageFragment extends m0.p_2 {
         // When isYears is true the input is already in months; otherwise years are multiplied by
         // 12 to get the number of payments.
         if (isYears) {
-            loan = ViewUtils.InputUtils.parseInput(yearsInput);
+            loan = InputUtils.readDouble(yearsInput);
         } else {
             loan = Double.parseDouble(yearsInput.getText().toString()) * 12;
         }
-        double amountValue = ViewUtils.InputUtils.parseInput(amountInput);
+        double amountValue = InputUtils.readDouble(amountInput);
         double rateValue = Double.parseDouble(rateInput.getText().toString());
         // The financed amount is the property value minus the down payment. The down payment is
         // parsed directly, so an empty field throws here.
@@ -64,17 +67,17 @@ public class MortgageFragment extends m0.p_2 {
         // This is the same annuity payment written as P*r*(1+r)^n/((1+r)^n - 1).
         double monthlyPayment = ((amountLoan) * rateMonth * (Math.pow((1 + rateMonth), loan))) / ((Math.pow((1 + rateMonth), loan)) - 1);
         StringBuilder loanText = new StringBuilder();
-        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountLoan, loanText, " ");
-        ViewUtils.InputUtils.appendAndSet(loanText, AppConstants.currencySymbol, loanView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountLoan, loanText, " ");
+        InputUtils.appendAndSet(loanText, AppConstants.currencySymbol, loanView);
         StringBuilder interestText = new StringBuilder();
-        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
-        ViewUtils.InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
+        InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
         StringBuilder totalText = new StringBuilder();
-        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
-        ViewUtils.InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalPaymentView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
+        InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalPaymentView);
         StringBuilder monthlyText = new StringBuilder();
-        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), monthlyPayment, monthlyText, " ");
-        ViewUtils.InputUtils.appendAndSet(monthlyText, AppConstants.currencySymbol, monthlyPaymentView);
+        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), monthlyPayment, monthlyText, " ");
+        InputUtils.appendAndSet(monthlyText, AppConstants.currencySymbol, monthlyPaymentView);
         // This aliases startDate, so the matching subtraction below is needed to restore it. The
         // end date uses the raw input as months or years, while the payment count above uses the
         // converted value.
@@ -85,7 +88,7 @@ public class MortgageFragment extends m0.p_2 {
             endDate.add(Calendar.YEAR, Integer.parseInt(yearsInput.getText().toString()));
         }
         StringBuilder dateText = new StringBuilder();
-        ViewUtils.InputUtils.appendField(endDate, Calendar.DATE, dateText, " ");
+        InputUtils.appendCalendarField(endDate, Calendar.DATE, dateText, " ");
         endDateView.setText(dateText
                 .append(shortMonths[endDate.get(Calendar.MONTH)]).append(" ").append(endDate.get(Calendar.YEAR)).toString());
         // restore the start date after computing the end date
@@ -97,10 +100,10 @@ public class MortgageFragment extends m0.p_2 {
     }
 
     @Override
-    public final View v(LayoutInflater thisInf, ViewGroup container) {
+    public final View onCreateView(LayoutInflater thisInf, ViewGroup container, Bundle savedInstanceState) {
         View v = thisInf.inflate(R.layout.f_mortgage, container, false);
 
-        scrollView = E().findViewById(R.id.Main_scroll);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         resetButton = v.findViewById(R.id.Reset);
         shareButton = v.findViewById(R.id.Button_share);
         calculateButton = v.findViewById(R.id.Button_Calculate);
@@ -125,9 +128,9 @@ public class MortgageFragment extends m0.p_2 {
         interestLabel.setText(AppConstants.currencySymbol);
         startDate = Calendar.getInstance();
         StringBuilder sb = new StringBuilder("Start Date: ");
-        ViewUtils.InputUtils.appendField(startDate, Calendar.DATE, sb, " ");
+        InputUtils.appendCalendarField(startDate, Calendar.DATE, sb, " ");
         StringBuilder dateText = sb.append(shortMonths[startDate.get(Calendar.MONTH)]).append(" ");
-        ViewUtils.InputUtils.appendFieldAndSet(startDate, Calendar.YEAR, dateText, startDateView);
+        InputUtils.setCalendarText(startDate, Calendar.YEAR, dateText, startDateView);
 
         toggleButton.setOnClickListener(new MortgageClickListener(this, 0));
         resetButton.setOnClickListener(new MortgageClickListener(this, 1));

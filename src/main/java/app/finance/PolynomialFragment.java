@@ -12,14 +12,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
-import app.events.AppConstants;
-import app.format.NumberFormatter;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
+import format.NumberFormatter;
 import app.ui.adapter.RecordAdapter;
 
 import java.util.ArrayList;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
-public class PolynomialFragment extends BaseFragment {
+public class PolynomialFragment extends Fragment {
     public RecordAdapter adapter;
     public EditText searchField;
     public RecyclerView recyclerView;
@@ -32,14 +34,14 @@ public class PolynomialFragment extends BaseFragment {
     public NumberFormatter formatter;
 
     @Override
-    public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.polynomial_fragment, container, false);
         // The shared record list is cleared every time this view is created, so records left from
         // an earlier view are dropped before the adapter reads the list.
-        AppConstants.recordList.clear();
+        AppConstants.amounts.clear();
         // This looks up the activity's view, not the inflated one, so the activity layout must
         // contain optionHolder.
-        scrollView = requireActivity().findViewById(R.id.optionHolder);
+        scrollView = requireActivity().findViewById(R.id.scroll_view);
         searchField = view.findViewById(R.id.editText);
         recyclerView = view.findViewById(R.id.recordView);
         emptyView = view.findViewById(R.id.emptyView);
@@ -55,7 +57,7 @@ public class PolynomialFragment extends BaseFragment {
 
         addButton.setOnClickListener(new ItemClickHandler(this, 0));
 
-        resultLabel.setText(AppConstants.resultText);
+        resultLabel.setText(AppConstants.currencySymbol);
         firstControl.setOnClickListener(new ItemClickHandler(this, 1));
 
         titleBar.setOnClickListener(new ItemClickHandler(this, 2));
@@ -66,7 +68,7 @@ public class PolynomialFragment extends BaseFragment {
     }
 
     public final void setupAdapter() {
-        adapter = new RecordAdapter(getContext(), AppConstants.recordList, this);
+        adapter = new RecordAdapter(getContext(), AppConstants.amounts, this);
         int spanCount = 1;
         GridLayoutManager lay = new GridLayoutManager(spanCount);
         recyclerView.setLayoutManager(lay);

@@ -11,8 +11,8 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import app.events.AppConstants;
-import app.input.InputUtils;
+import events.AppConstants;
+import util.InputUtils;
 import app.tasks.DeferredAction;
 
 public final class PpfClickListener implements View.OnClickListener {
@@ -44,12 +44,12 @@ public final class PpfClickListener implements View.OnClickListener {
                 break;
             case 2:
                 if (!InputUtils.isEmpty(owner.amountInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.periodInput)) {
-                    if (InputUtils.parseValue(owner.rateInput) > 50.0d) {
+                    if (InputUtils.readDouble(owner.rateInput) > 50.0d) {
                         Toast.makeText(owner.getActivity(), "Interest should be less than 50%", 0).show();
                         return;
                     } else {
                         owner.calculate();
-                        owner.scrollView.post(new DeferredAction(this, 19));
+                        owner.scrollView.post(new DeferredAction(owner.scrollView));
                         return;
                     }
                 } else {
@@ -58,7 +58,7 @@ public final class PpfClickListener implements View.OnClickListener {
                 }
             case 3:
                 if (!InputUtils.isEmpty(owner.amountInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.periodInput)) {
-                    if (InputUtils.parseValue(owner.rateInput) > 50.0d) {
+                    if (InputUtils.readDouble(owner.rateInput) > 50.0d) {
                         Toast.makeText(owner.getActivity(), "Interest should be less than 50%", 0).show();
                         return;
                     } else {
@@ -67,9 +67,8 @@ public final class PpfClickListener implements View.OnClickListener {
                         shareIntent.setType("text/plain");
                         shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Financial Calculator");
                         StringBuilder builder = new StringBuilder("I have calculated my PPF which has Maturity Value ");
-                        InputUtils.appendLabel(owner.maturityText, builder, "\n with total Investment of ");
-                        InputUtils.appendLabel(owner.totalInvestedText, builder, "\n\n Check your PPF using Financial Calculator \n");
-                        String appLink = AppConstants.appLink;
+                        InputUtils.appendText(owner.maturityText, builder, "\n with total Investment of ");
+                        InputUtils.appendText(owner.totalInvestedText, builder, "\n\n Check your PPF using Financial Calculator \n");
                         shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, builder.append("https://play.google.com/store/apps/details?id=com.example.financecalculator").toString());
                         owner.startActivity(Intent.createChooser(shareIntent, "Share Using"));
                         return;

@@ -18,11 +18,12 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import base.BaseFragment;
-import constants.AppConstants;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
 import util.InputUtils;
+import android.os.Bundle;
 
-public class RdCalculatorFragment extends BaseFragment {
+public class RdCalculatorFragment extends Fragment {
 
     public LinearLayout periodToggleLayout;
     public TextView currencyText;
@@ -58,11 +59,11 @@ public class RdCalculatorFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
+                             ViewGroup container, Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.activity_rd_calculator, container, false);
-        scrollView = getActivity().findViewById(R.id.scrollHolder);
+        scrollView = getActivity().findViewById(R.id.scroll_view);
 
         periodToggleLayout = view.findViewById(R.id.monthlyContainer);
         calculateButton = view.findViewById(R.id.calculateButton);
@@ -91,7 +92,7 @@ public class RdCalculatorFragment extends BaseFragment {
         // short month and year of today.
         InputUtils.appendCalendarField(startDate, 5, label, " ");
         label.append(shortMonths[startDate.get(2)]).append(" ");
-        InputUtils.showCalendarField(startDate, 1, label, dateRangeLabel);
+        InputUtils.setCalendarText(startDate, 1, label, dateRangeLabel);
         periodText.setText("Yearly");
 
         // One listener class serves every control, and the integer picks the action. The date
@@ -135,13 +136,13 @@ public class RdCalculatorFragment extends BaseFragment {
         // Display total interest earned
         StringBuilder interestBuilder = new StringBuilder();
         // The interest is the maturity amount minus the sum of plain deposits.
-        InputUtils.formatAmount(
+        InputUtils.appendFormatted(
                 (DecimalFormat) NumberFormat.getNumberInstance(Locale.US),
                 maturityAmount - totalInvested,
                 interestBuilder,
                 " "
         );
-        InputUtils.setFormatted(
+        InputUtils.appendAndSet(
                 interestBuilder,
                 AppConstants.currencySymbol,
                 interestText
@@ -149,13 +150,13 @@ public class RdCalculatorFragment extends BaseFragment {
 
         // Display total invested amount
         StringBuilder investedBuilder = new StringBuilder();
-        InputUtils.formatAmount(
+        InputUtils.appendFormatted(
                 (DecimalFormat) NumberFormat.getNumberInstance(Locale.US),
                 totalInvested,
                 investedBuilder,
                 " "
         );
-        InputUtils.setFormatted(
+        InputUtils.appendAndSet(
                 investedBuilder,
                 AppConstants.currencySymbol,
                 totalInvestedText
@@ -163,13 +164,13 @@ public class RdCalculatorFragment extends BaseFragment {
 
         // Display maturity amount
         StringBuilder maturityBuilder = new StringBuilder();
-        InputUtils.formatAmount(
+        InputUtils.appendFormatted(
                 (DecimalFormat) NumberFormat.getNumberInstance(Locale.US),
                 maturityAmount,
                 maturityBuilder,
                 " "
         );
-        InputUtils.setFormatted(
+        InputUtils.appendAndSet(
                 maturityBuilder,
                 AppConstants.currencySymbol,
                 maturityText

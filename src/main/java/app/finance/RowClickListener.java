@@ -3,10 +3,10 @@ package app.finance;
 import android.view.View;
 import android.widget.Toast;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import format.NumberFormatter;
 import model.CalcEntry;
-import tasks.DeferredAction;
+import app.tasks.DeferredAction;
 import util.InputUtils;
 
 /**
@@ -30,7 +30,7 @@ public final class RowClickListener implements View.OnClickListener {
             case 0: {
                 // Add an empty purchase row and rebuild the list
                 CalcEntry toAdd = new CalcEntry(0.0, 1.0, 0.0, true);
-                AppConstants.entries.add(toAdd);
+                AppConstants.stockEntries.add(toAdd);
                 host.setupList();
                 break;
             }
@@ -65,7 +65,7 @@ public final class RowClickListener implements View.OnClickListener {
                         soldTotal = Double.parseDouble(host.priceInput.getText().toString()) + base;
                         purchaseTotal = 0.0;
                     }
-                    for (CalcEntry record : AppConstants.entries) {
+                    for (CalcEntry record : AppConstants.stockEntries) {
                         if (record.isPurchase) {
                             double quantity = record.quantity;
                             purchasedUnits = (int) (purchasedUnits + quantity);
@@ -90,9 +90,9 @@ public final class RowClickListener implements View.OnClickListener {
                     InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(purchasedUnits)).append(" "), AppConstants.currencySymbol, host.totalUnitsView);
                     // The scroll happens after layout, so it runs once the results panel has been
                     // measured.
-                    host.scrollView.post(new DeferredAction(this, 2));
+                    host.scrollView.post(new DeferredAction(host.scrollView));
                 } else {
-                    Toast.makeText(host.j(), "Enter All the Value", Toast.LENGTH_LONG).show();
+                    Toast.makeText(host.requireContext(), "Enter All the Value", Toast.LENGTH_LONG).show();
                 }
                 break;
             }
@@ -104,7 +104,7 @@ public final class RowClickListener implements View.OnClickListener {
                 host.unitsInput.setText("1");
                 host.priceInput.setText("");
                 host.resultsPanel.setVisibility(View.GONE);
-                AppConstants.entries.clear();
+                AppConstants.stockEntries.clear();
                 break;
             }
             default: {

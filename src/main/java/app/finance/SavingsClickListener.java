@@ -6,16 +6,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import app.tasks.DeferredAction;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import static app.util.InputUtils.append;
-import static app.util.InputUtils.isBlank;
-import static app.util.InputUtils.parseAmount;
+import static util.InputUtils.appendText;
+import static util.InputUtils.isEmpty;
+import static util.InputUtils.readDouble;
 
 /**
  * One listener class serves the savings screen; the option number picks the action.
@@ -64,15 +64,15 @@ public final class SavingsClickListener implements View.OnClickListener {
                 this.owner.startActivity(intent);
                 return;
             case 3:
-                if (!isBlank(owner.principalInput) && !isBlank(owner.rateInput) && !isBlank(owner.termInput)) {
+                if (!isEmpty(owner.principalInput) && !isEmpty(owner.rateInput) && !isEmpty(owner.termInput)) {
                     // Rates above 50 percent are rejected before any calculation.
-                    if (parseAmount(owner.rateInput) > (double) 50.0F) {
+                    if (readDouble(owner.rateInput) > (double) 50.0F) {
                         Toast.makeText(owner.getContext(), "Interest should be less than 50%", 0).show();
                     } else {
                         owner.updateProjection();
                         // Scroll is posted so it happens after the results panel has been laid
                         // out.
-                        Runnable action = new DeferredAction(this, 22);
+                        Runnable action = new DeferredAction(owner.scrollContainer);
                         owner.scrollContainer.post(action);
                     }
                 } else {
@@ -81,8 +81,8 @@ public final class SavingsClickListener implements View.OnClickListener {
 
                 return;
             case 4:
-                if (!isBlank(this.owner.principalInput) && !isBlank(this.owner.rateInput) && !isBlank(this.owner.termInput)) {
-                    if (parseAmount(this.owner.rateInput) > (double) 50.0F) {
+                if (!isEmpty(this.owner.principalInput) && !isEmpty(this.owner.rateInput) && !isEmpty(this.owner.termInput)) {
+                    if (readDouble(this.owner.rateInput) > (double) 50.0F) {
                         Toast.makeText(this.owner.getContext(), "Interest should be less than 50%", 0).show();
                     } else {
                         // Recomputes first, so the shared text carries current results and not
@@ -91,12 +91,11 @@ public final class SavingsClickListener implements View.OnClickListener {
                         InvestmentFragment3 fragment = this.owner;
                         Intent shareIntent = new Intent("android.intent.action.SEND");
                         shareIntent.setType("text/plain");
-                        String subject = AppConstants.appName;
                         shareIntent.putExtra("android.intent.extra.SUBJECT", "Financial Calculator");
                         StringBuilder shareText = new StringBuilder();
                         shareText.append("I have calculated my Saving which has Maturity Value ");
-                        append(owner.totalText, shareText, "\n with total Investment of ");
-                        append(owner.principalText, shareText, "\n\n Check your Saving using Financial Calculator \n");
+                        appendText(owner.totalText, shareText, "\n with total Investment of ");
+                        appendText(owner.principalText, shareText, "\n\n Check your Saving using Financial Calculator \n");
                         String playStoreUrl = "https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator";
                         shareText.append(playStoreUrl);
                         shareIntent.putExtra("android.intent.extra.TEXT", shareText.toString());

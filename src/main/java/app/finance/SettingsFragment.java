@@ -12,13 +12,16 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.events.AppConstants;
+import events.AppConstants;
 import app.ui.adapter.RecordAdapter2;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
 /**
  * Settings screen; checked reflects the switch and decides how the record list adapter is built.
  */
-public class SettingsFragment extends m0.p_2 {
+public class SettingsFragment extends Fragment {
     public ScrollView scrollView;
     public EditText nameInput;
     public EditText emailInput;
@@ -58,18 +61,18 @@ public class SettingsFragment extends m0.p_2 {
      * recordItems and the checked flag. A one-column grid gives a plain vertical list.
      */
     public final void refreshList() {
-        this.adapter = new RecordAdapter2(this.j(), AppConstants.recordItems, this.checked, this);
+        this.adapter = new RecordAdapter2(this.requireContext(), AppConstants.records, this.checked, this);
         RecyclerView.LayoutManager manager = new GridLayoutManager(1);
         this.recyclerView.setLayoutManager(manager);
         this.recyclerView.setAdapter(this.adapter);
     }
 
     @Override
-    public final View v(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
-        // This lookup runs on E() rather than the inflated view, so it finds a view outside this
+        // This lookup runs on requireActivity() rather than the inflated view, so it finds a view outside this
         // fragment's layout.
-        this.scrollView = E().findViewById(R.id.scrollView);
+        this.scrollView = requireActivity().findViewById(R.id.scroll_view);
         this.nameInput = view.findViewById(R.id.nameInput);
         this.emailInput = view.findViewById(R.id.emailInput);
         this.phoneInput = view.findViewById(R.id.phoneInput);
@@ -94,9 +97,9 @@ public class SettingsFragment extends m0.p_2 {
         // being false.
         this.detailsPanel.setVisibility(View.GONE);
         this.extraPanel.setVisibility(View.INVISIBLE);
-        this.resetButton.setText(AppConstants.emptyText);
-        this.titleLabel.setText(AppConstants.emptyText);
-        this.subtitleLabel.setText(AppConstants.emptyText);
+        this.resetButton.setText(AppConstants.currencySymbol);
+        this.titleLabel.setText(AppConstants.currencySymbol);
+        this.subtitleLabel.setText(AppConstants.currencySymbol);
         // Each PanelClickListener gets its own index so one class can tell the five controls
         // apart.
         this.addPanel.setOnClickListener(new PanelClickListener(this, 0));

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import base.BaseFragment;
-import constants.AppConstants;
+import androidx.fragment.app.Fragment;
+import events.AppConstants;
+import android.os.Bundle;
 
-public class TableCalculatorFragment extends BaseFragment {
+public class TableCalculatorFragment extends Fragment {
 
     public TextView currencyText;
     public TextView calculateText;
@@ -34,11 +35,11 @@ public class TableCalculatorFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater,
-                             ViewGroup container) {
+                             ViewGroup container, Bundle savedInstanceState) {
 
 
         View view = inflater.inflate(R.layout.activity_table_calculator, container, false);
-        scrollView = getActivity().findViewById(R.id.scrollHolder);
+        scrollView = getActivity().findViewById(R.id.scroll_view);
         resultLayout = view.findViewById(R.id.resultsLayout);
         // The clear listener is attached to the view with id monthlyContainer.
         clearButton = view.findViewById(R.id.monthlyContainer);

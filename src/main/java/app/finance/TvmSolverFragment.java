@@ -16,11 +16,13 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import app.events.AppConstants;
-import app.support.BaseFragment;
-import app.util.DrawableUtils;
+import events.AppConstants;
+import androidx.fragment.app.Fragment;
+import androidx.core.graphics.drawable.DrawableCompat;
+import android.os.Bundle;
+import com.galtedor.finance.loan.emicalculator.R;
 
-public class TvmSolverFragment extends BaseFragment {
+public class TvmSolverFragment extends Fragment {
    /**
     * In the layout, futureValueInput is bound to monthlyPaymentInput, periodsInput to termInput,
     * and paymentInput to yearInput.
@@ -40,7 +42,7 @@ public class TvmSolverFragment extends BaseFragment {
 
 
    @Override
-   public final View createView(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       View view = inflater.inflate(R.layout.amortization_calculator_fragment, container, false);
 
       presentValueInput = view.findViewById(R.id.presentValueInput);
@@ -217,47 +219,47 @@ public class TvmSolverFragment extends BaseFragment {
    public static void highlightMode(TvmSolverFragment fragment, int mode) {
       if (mode == 1) {
          Drawable background = fragment.firstModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.RED);
+         DrawableCompat.setTint(background, Color.RED);
          fragment.firstModeButton.setBackground(background);
       } else {
          Drawable background = fragment.firstModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.firstModeButton.setBackground(background);
       }
       if (mode == 2) {
          Drawable background = fragment.secondModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.RED);
+         DrawableCompat.setTint(background, Color.RED);
          fragment.secondModeButton.setBackground(background);
       } else {
          Drawable background = fragment.secondModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.secondModeButton.setBackground(background);
       }
       if (mode == 3) {
          Drawable background = fragment.thirdModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.RED);
+         DrawableCompat.setTint(background, Color.RED);
          fragment.thirdModeButton.setBackground(background);
       } else {
          Drawable background = fragment.thirdModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.thirdModeButton.setBackground(background);
       }
       if (mode == 4) {
          Drawable background = fragment.fourthModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.RED);
+         DrawableCompat.setTint(background, Color.RED);
          fragment.fourthModeButton.setBackground(background);
       } else {
          Drawable background = fragment.fourthModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.fourthModeButton.setBackground(background);
       }
       if (mode == 5) {
          Drawable background = fragment.fifthModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.RED);
+         DrawableCompat.setTint(background, Color.RED);
          fragment.fifthModeButton.setBackground(background);
       } else {
          Drawable background = fragment.fifthModeButton.getBackground();
-         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.fifthModeButton.setBackground(background);
       }
    }

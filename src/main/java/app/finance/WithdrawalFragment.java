@@ -11,15 +11,18 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import app.events.AppConstants;
+import events.AppConstants;
 
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
+import util.InputUtils;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
-public class WithdrawalFragment extends FragmentCompat.BaseFragment {
+public class WithdrawalFragment extends Fragment {
     public final String[] shortMonths;
     public LinearLayout resetLayout;
     public TextView calculateButton;
@@ -61,14 +64,14 @@ public class WithdrawalFragment extends FragmentCompat.BaseFragment {
         // The loop counts months, so in yearly mode the period is scaled by 12, e.g. 3 years
         // becomes 36 months.
         if(monthlyMode) {
-            periodMonths = ViewUtils.InputUtils.readDouble(periodInput);
+            periodMonths = InputUtils.readDouble(periodInput);
         } else {
             periodMonths = Double.parseDouble(periodInput.getText().toString()) * 12;
         }
 
-        double withdrawalAmount = ViewUtils.InputUtils.readDouble(extraInput);
+        double withdrawalAmount = InputUtils.readDouble(extraInput);
 
-        double runningBalance = ViewUtils.InputUtils.readDouble(principalInput);
+        double runningBalance = InputUtils.readDouble(principalInput);
 
         double returnRate = Double.parseDouble(rateInput.getText().toString());
         // Converts an annual percentage into a monthly fraction, dividing by 12 months and by 100,
@@ -81,16 +84,16 @@ public class WithdrawalFragment extends FragmentCompat.BaseFragment {
         // Every amount is formatted with US grouping and decimal separators, whatever the device
         // locale.
         DecimalFormat sharedFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        ViewUtils.InputUtils.appendFormatted(sharedFormat, runningBalance, indentedAppend, " ");
-        ViewUtils.InputUtils.setTextFrom(builder, AppConstants.EMPTY, textView);
+        InputUtils.appendFormatted(sharedFormat, runningBalance, indentedAppend, " ");
+        InputUtils.appendAndSet(builder, AppConstants.currencySymbol, textView);
         StringBuilder builder2 = new StringBuilder();
         StringBuilder indentedAppend2 = builder2;
         TextView textView2 = totalPaymentView;
         DecimalFormat sharedFormat2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         // Total withdrawn is the flat amount times the number of months, e.g. 500 over 36 months
         // gives 18000.
-        ViewUtils.InputUtils.appendFormatted(sharedFormat2, withdrawalAmount * periodMonths, indentedAppend2, "");
-        ViewUtils.InputUtils.setTextFrom(builder2, AppConstants.EMPTY, textView2);
+        InputUtils.appendFormatted(sharedFormat2, withdrawalAmount * periodMonths, indentedAppend2, "");
+        InputUtils.appendAndSet(builder2, AppConstants.currencySymbol, textView2);
 
         // Each period: take the withdrawal out first, then apply the period's return
         int monthIndex = 1;
@@ -108,8 +111,8 @@ public class WithdrawalFragment extends FragmentCompat.BaseFragment {
         StringBuilder indentedAppend3 = builder3;
         TextView textView3 = remainingBalanceView;
         DecimalFormat sharedFormat3 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        ViewUtils.InputUtils.appendFormatted(sharedFormat3, runningBalance, indentedAppend3, " ");
-        ViewUtils.InputUtils.setTextFrom(builder3, AppConstants.EMPTY, textView3);
+        InputUtils.appendFormatted(sharedFormat3, runningBalance, indentedAppend3, " ");
+        InputUtils.appendAndSet(builder3, AppConstants.currencySymbol, textView3);
         // The shared calendar is moved forward by the period to show the maturity date, then moved
         // back by the same amount below. Both steps must stay paired, or every later run would
         // start from a shifted date.
@@ -121,7 +124,7 @@ public class WithdrawalFragment extends FragmentCompat.BaseFragment {
         StringBuilder builder4 = new StringBuilder();
         StringBuilder indentedAppend4 = builder4;
         int calendarField = Calendar.DAY_OF_MONTH;
-        ViewUtils.InputUtils.appendCalendarField(calendar, calendarField, indentedAppend4, " ");
+        InputUtils.appendCalendarField(calendar, calendarField, indentedAppend4, " ");
         // Month names come from the default locale's short months, indexed by the 0-based
         // Calendar.MONTH.
         builder4.append(shortMonths[calendar.get(Calendar.MONTH)]);
@@ -137,7 +140,7 @@ public class WithdrawalFragment extends FragmentCompat.BaseFragment {
     }
 
     @Override
-    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup) {
+    public final View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = inflater.inflate(2131558519, viewGroup, false);
         scrollView = requireActivity().findViewById(2131362492);
         resetLayout = view.findViewById(2131362446);
@@ -161,8 +164,8 @@ public class WithdrawalFragment extends FragmentCompat.BaseFragment {
         resultLayout.setVisibility(View.GONE);
         datePickerLayout = view.findViewById(2131361953);
 
-        placeholderView.setText(AppConstants.EMPTY);
-        emptyLabelView.setText(AppConstants.EMPTY);
+        placeholderView.setText(AppConstants.currencySymbol);
+        emptyLabelView.setText(AppConstants.currencySymbol);
 
         //The Calendar Instance
         calendar = Calendar.getInstance();
@@ -172,9 +175,9 @@ public class WithdrawalFragment extends FragmentCompat.BaseFragment {
 
         builder.append("Your First Withdrawal: ");
         int calendarField = Calendar.DAY_OF_MONTH;
-        ViewUtils.InputUtils.appendCalendarField(calendar, calendarField, indentedAppend, " ");
+        InputUtils.appendCalendarField(calendar, calendarField, indentedAppend, " ");
         builder.append(shortMonths[calendar.get(Calendar.MONTH)]);
-        ViewUtils.InputUtils.setCalendarText(calendar, Calendar.YEAR, builder.append(" "), textView);
+        InputUtils.setCalendarText(calendar, Calendar.YEAR, builder.append(" "), textView);
         // Each listener's integer selects which action it performs for this fragment.
         toggleView.setOnClickListener(
                 new WithdrawalClickListener(this, 0));

@@ -10,7 +10,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 /**
- * Writes edits from a deposit row's two fields back into AppConstants.depositEntries at the
+ * Writes edits from a deposit row's two fields back into AppConstants.deposits at the
  * holder's position.
  */
 public final class EntryTextWatcher implements TextWatcher {
@@ -43,24 +43,24 @@ public final class EntryTextWatcher implements TextWatcher {
                 Deposit record = (Deposit) adapter.items.get(holder.b());
                 // A blank field is stored as 0.0 instead of being parsed, so clearing the text
                 // gives a date of 0.0.
-                if (InputUtils.isBlank(holder.amountFirst)) {
+                if (InputUtils.isEmpty(holder.amountFirst)) {
                     Deposit deposit = new Deposit(0.0, record.amount);
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.b(), deposit);
                 } else {
-                    Deposit deposit = new Deposit(InputUtils.toDouble(holder.amountFirst), record.amount);
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    Deposit deposit = new Deposit(InputUtils.readDouble(holder.amountFirst), record.amount);
+                    AppConstants.deposits.set(holder.b(), deposit);
                 }
                 break;
             default:
                 Deposit record1 = (Deposit) adapter.items.get(holder.b());
-                if (InputUtils.isBlank(holder.amountSecond)) {
+                if (InputUtils.isEmpty(holder.amountSecond)) {
                     // Keeps the row's date and stores 0.0 as the amount while the second field is
                     // empty.
                     Deposit deposit = new Deposit(record1.date, 0.0);
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.b(), deposit);
                 } else {
-                    Deposit deposit = new Deposit(record1.date, InputUtils.toDouble(holder.amountSecond));
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    Deposit deposit = new Deposit(record1.date, InputUtils.readDouble(holder.amountSecond));
+                    AppConstants.deposits.set(holder.b(), deposit);
                 }
                 break;
         }
@@ -70,22 +70,22 @@ public final class EntryTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 Deposit record = (Deposit) adapter.items.get(holder.b());
-                if (InputUtils.isBlank(holder.amountFirst)) {
+                if (InputUtils.isEmpty(holder.amountFirst)) {
                     Deposit deposit = new Deposit(0.0, record.amount);
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.b(), deposit);
                 } else {
-                    Deposit deposit = new Deposit(InputUtils.toDouble(holder.amountFirst), record.amount);
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    Deposit deposit = new Deposit(InputUtils.readDouble(holder.amountFirst), record.amount);
+                    AppConstants.deposits.set(holder.b(), deposit);
                 }
                 break;
             default:
                 Deposit record1 = (Deposit) adapter.items.get(holder.b());
-                if (InputUtils.isBlank(holder.amountSecond)) {
+                if (InputUtils.isEmpty(holder.amountSecond)) {
                     Deposit deposit = new Deposit(record1.date, 0.0);
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.b(), deposit);
                 } else {
-                    Deposit deposit = new Deposit(record1.date, InputUtils.toDouble(holder.amountSecond));
-                    AppConstants.depositEntries.set(holder.b(), deposit);
+                    Deposit deposit = new Deposit(record1.date, InputUtils.readDouble(holder.amountSecond));
+                    AppConstants.deposits.set(holder.b(), deposit);
                 }
                 break;
         }

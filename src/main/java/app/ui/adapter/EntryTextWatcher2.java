@@ -56,7 +56,7 @@ public final class EntryTextWatcher2 implements TextWatcher {
                     RecordItem updated = new RecordItem(0.0, current.value, current.years, current.name);
                     AppConstants.records.set(holder.getPosition(), updated);
                 } else {
-                    double rate = InputUtils.parseDouble(holder.rateField);
+                    double rate = InputUtils.readDouble(holder.rateField);
                     RecordItem updated = new RecordItem(rate, current.value, current.years, current.name);
                     AppConstants.records.set(holder.getPosition(), updated);
                 }
@@ -70,7 +70,7 @@ public final class EntryTextWatcher2 implements TextWatcher {
                     RecordItem updated = new RecordItem(current.rate, current.value, 0.0, current.name);
                     AppConstants.records.set(holder.getPosition(), updated);
                 } else {
-                    double years = InputUtils.parseDouble(holder.yearsField);
+                    double years = InputUtils.readDouble(holder.yearsField);
                     RecordItem updated = new RecordItem(current.rate, current.value, years, current.name);
                     AppConstants.records.set(holder.getPosition(), updated);
                 }
@@ -84,7 +84,7 @@ public final class EntryTextWatcher2 implements TextWatcher {
                     RecordItem updated = new RecordItem(current.rate, 0.0, current.years, current.name);
                     AppConstants.records.set(holder.getPosition(), updated);
                 } else {
-                    double value = InputUtils.parseDouble(holder.valueField);
+                    double value = InputUtils.readDouble(holder.valueField);
                     RecordItem updated = new RecordItem(current.rate, value, current.years, current.name);
                     AppConstants.records.set(holder.getPosition(), updated);
                 }

@@ -9,7 +9,7 @@ import util.InputUtils;
 
 /**
  * One watcher class for three targets, chosen by kind. 0 writes a TagKey amount into
- * AppConstants.amounts. 1 writes a NoteKey input into AppConstants.values. Any other kind forwards
+ * AppConstants.amounts. 1 writes a NoteKey input into AppConstants.cashFlows. Any other kind forwards
  * the text to an InputScreen.
  */
 public final class FieldWatcher implements TextWatcher {
@@ -33,7 +33,7 @@ public final class FieldWatcher implements TextWatcher {
                 if (InputUtils.isEmpty(holder.amountField)) {
                     AppConstants.amounts.set(holder.getPosition(), 0.0);
                 } else {
-                    double value = InputUtils.parseDouble(holder.amountField);
+                    double value = InputUtils.readDouble(holder.amountField);
                     AppConstants.amounts.set(holder.getPosition(), value);
                 }
                 return;
@@ -41,10 +41,10 @@ public final class FieldWatcher implements TextWatcher {
             case 1: {
                 NoteKey holder = (NoteKey) this.target;
                 if (InputUtils.isEmpty(holder.inputField)) {
-                    AppConstants.values.set(holder.getPosition(), 0.0);
+                    AppConstants.cashFlows.set(holder.getPosition(), 0.0);
                 } else {
-                    double value = InputUtils.parseDouble(holder.inputField);
-                    AppConstants.values.set(holder.getPosition(), value);
+                    double value = InputUtils.readDouble(holder.inputField);
+                    AppConstants.cashFlows.set(holder.getPosition(), value);
                 }
                 return;
             }
@@ -78,7 +78,7 @@ public final class FieldWatcher implements TextWatcher {
                 if (InputUtils.isEmpty(holder.amountField)) {
                     AppConstants.amounts.set(holder.getPosition(), 0.0);
                 } else {
-                    double value = InputUtils.parseDouble(holder.amountField);
+                    double value = InputUtils.readDouble(holder.amountField);
                     AppConstants.amounts.set(holder.getPosition(), value);
                 }
                 return;
@@ -86,10 +86,10 @@ public final class FieldWatcher implements TextWatcher {
             case 1: {
                 NoteKey holder = (NoteKey) this.target;
                 if (InputUtils.isEmpty(holder.inputField)) {
-                    AppConstants.values.set(holder.getPosition(), 0.0);
+                    AppConstants.cashFlows.set(holder.getPosition(), 0.0);
                 } else {
-                    double value = InputUtils.parseDouble(holder.inputField);
-                    AppConstants.values.set(holder.getPosition(), value);
+                    double value = InputUtils.readDouble(holder.inputField);
+                    AppConstants.cashFlows.set(holder.getPosition(), value);
                 }
                 return;
             }

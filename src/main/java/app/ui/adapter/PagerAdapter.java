@@ -1,7 +1,7 @@
 package app.ui.adapter;
 
 import activity.BaseActivity;
-import fragment.BaseFragment;
+import androidx.fragment.app.Fragment;
 import pager.FragmentPageAdapter;
 import tabs.FirstTabFragment;
 import tabs.FourthTabFragment;
@@ -23,7 +23,7 @@ public final class PagerAdapter extends FragmentPageAdapter {
      * FirstTabFragment.
      */
     @Override
-    public final BaseFragment createFragment(int position) {
+    public final Fragment createFragment(int position) {
         if (position != 1) {
             if (position != 2) {
                 if (position != 3) {

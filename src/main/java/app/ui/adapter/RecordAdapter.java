@@ -12,7 +12,7 @@ import app.finance.PolynomialFragment;
 
 import model.CalcEntry;
 import model.Deposit;
-import entries.ItemEntry;
+import model.ItemEntry;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
@@ -102,7 +102,7 @@ public final class RecordAdapter extends J_2 {
                     view_.valueC = view.findViewById(R.id.amountEdit);
                     view_.toggleButton = view.findViewById(R.id.deleteItem);
                     view_.typeText = view.findViewById(R.id.typeText);
-                    type.setText(AppConstants.currency);
+                    type.setText(AppConstants.currencySymbol);
                     return view_;
                 case 2:
                     View view1 = this.inflater.inflate(R.layout.ntt_item, parent, false);
@@ -186,7 +186,7 @@ public final class RecordAdapter extends J_2 {
                     // Tag rows show String.valueOf of the raw list element, so any element type is
                     // shown through toString.
                     key.tagEdit.setText(String.valueOf(this.items.get(key.b())));
-                    key.currencyText.setText(AppConstants.currency);
+                    key.currencyText.setText(AppConstants.currencySymbol);
                     key.tagEdit.addTextChangedListener(new TagTextWatcher(key, 0));
                     key.deleteButton.setOnClickListener(new ClickHandler(this, 3, key));
                     return;

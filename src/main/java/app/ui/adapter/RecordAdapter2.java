@@ -230,8 +230,8 @@ public final class RecordAdapter2 extends ItemAdapter {
                 holder.yearsField = (EditText) view.findViewById(2131362050);
                 holder.deleteButton = (ImageButton) view.findViewById(2131362023);
                 holder.valueField = (EditText) view.findViewById(2131362431);
-                yearsText.setText(AppConstants.placeholder);
-                rateText.setText(AppConstants.placeholder);
+                yearsText.setText(AppConstants.currencySymbol);
+                rateText.setText(AppConstants.currencySymbol);
                 // When updating, the years field is cleared and disabled once, here.
                 // onBindViewHolder then leaves it alone.
                 if (this.updating) {

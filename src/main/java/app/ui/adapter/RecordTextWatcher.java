@@ -39,33 +39,33 @@ public final class RecordTextWatcher implements TextWatcher {
                 CalcEntry record2 = (CalcEntry) adapter.items.get(holder.b());
                 // Blank valueC is stored as an amount of 0.0, so the entry stays numeric while the
                 // field is empty.
-                if (InputUtils.isBlank(holder.valueC)) {
+                if (InputUtils.isEmpty(holder.valueC)) {
                     CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, 0.0, record2.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 } else {
-                    CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, InputUtils.toDouble(holder.valueC), record2.purchase);
+                    CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, InputUtils.readDouble(holder.valueC), record2.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 }
                 break;
             case 1:
                 CalcEntry record1 = (CalcEntry) adapter.items.get(holder.b());
                 // Blank valueA is stored as a date of 0.0.
-                if (InputUtils.isBlank(holder.valueA)) {
+                if (InputUtils.isEmpty(holder.valueA)) {
                     CalcEntry calc = new CalcEntry(0.0, record1.secondAmount, record1.amount, record1.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 } else {
-                    CalcEntry calc = new CalcEntry(InputUtils.toDouble(holder.valueA), record1.secondAmount, record1.amount, record1.purchase);
+                    CalcEntry calc = new CalcEntry(InputUtils.readDouble(holder.valueA), record1.secondAmount, record1.amount, record1.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 }
                 break;
             default:
                 CalcEntry record = (CalcEntry) adapter.items.get(holder.b());
                 // Any mode other than 0 or 1 edits secondAmount from valueB; blank becomes 0.0.
-                if (InputUtils.isBlank(holder.valueB)) {
+                if (InputUtils.isEmpty(holder.valueB)) {
                     CalcEntry calc = new CalcEntry(record.date, 0.0, record.amount, record.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 } else {
-                    CalcEntry calc = new CalcEntry(record.date, InputUtils.toDouble(holder.valueB), record.amount, record.purchase);
+                    CalcEntry calc = new CalcEntry(record.date, InputUtils.readDouble(holder.valueB), record.amount, record.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 }
                 break;
@@ -76,31 +76,31 @@ public final class RecordTextWatcher implements TextWatcher {
         switch (this.mode) {
             case 0:
                 CalcEntry record2 = (CalcEntry) adapter.items.get(holder.b());
-                if (InputUtils.isBlank(holder.valueC)) {
+                if (InputUtils.isEmpty(holder.valueC)) {
                     CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, 0.0, record2.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 } else {
-                    CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, InputUtils.toDouble(holder.valueC), record2.purchase);
+                    CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, InputUtils.readDouble(holder.valueC), record2.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 }
                 break;
             case 1:
                 CalcEntry record1 = (CalcEntry) adapter.items.get(holder.b());
-                if (InputUtils.isBlank(holder.valueA)) {
+                if (InputUtils.isEmpty(holder.valueA)) {
                     CalcEntry calc = new CalcEntry(0.0, record1.secondAmount, record1.amount, record1.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 } else {
-                    CalcEntry calc = new CalcEntry(InputUtils.toDouble(holder.valueA), record1.secondAmount, record1.amount, record1.purchase);
+                    CalcEntry calc = new CalcEntry(InputUtils.readDouble(holder.valueA), record1.secondAmount, record1.amount, record1.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 }
                 break;
             default:
                 CalcEntry record = (CalcEntry) adapter.items.get(holder.b());
-                if (InputUtils.isBlank(holder.valueB)) {
+                if (InputUtils.isEmpty(holder.valueB)) {
                     CalcEntry calc = new CalcEntry(record.date, 0.0, record.amount, record.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 } else {
-                    CalcEntry calc = new CalcEntry(record.date, InputUtils.toDouble(holder.valueB), record.amount, record.purchase);
+                    CalcEntry calc = new CalcEntry(record.date, InputUtils.readDouble(holder.valueB), record.amount, record.purchase);
                     AppConstants.stockEntries.set(holder.b(), calc);
                 }
                 break;

@@ -7,7 +7,7 @@ import K3.b_2;
 
 import binding.RowBinding;
 
-import entries.FavoriteItem;
+import model.CalculatorItem;
 
 import model.ScheduleRow;
 import model.ScheduleRow2;
@@ -15,7 +15,7 @@ import model.DetailRow;
 
 import events.AppConstants;
 
-import formatting.NumberFormatter;
+import format.NumberFormatter;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Fav;
 import com.galtedor.finance.loan.emicalculator.R;
@@ -125,19 +125,19 @@ public final class ReportAdapter extends J_2 {
                     ScheduleRow row = (ScheduleRow) this.items.get(position);
                     scheduleHolder.indexText.setText(row.period+"");
                     scheduleHolder.rateText.setText(NumberFormatter.format(row.rate)+" %");
-                    scheduleHolder.amountB.setText(NumberFormatter.format(row.amount)+" "+ AppConstants.currency);
-                    scheduleHolder.amountC.setText(NumberFormatter.format(row.balance)+" "+ AppConstants.currency);
-                    scheduleHolder.amountDText.setText(NumberFormatter.format(row.remaining)+" "+ AppConstants.currency);
+                    scheduleHolder.amountB.setText(NumberFormatter.format(row.amount)+" "+ AppConstants.currencySymbol);
+                    scheduleHolder.amountC.setText(NumberFormatter.format(row.balance)+" "+ AppConstants.currencySymbol);
+                    scheduleHolder.amountDText.setText(NumberFormatter.format(row.remaining)+" "+ AppConstants.currencySymbol);
                     return;
                 case 1:
                     DetailViewHolder detailHolder = (DetailViewHolder) holder;
                     DetailRow detailRow = (DetailRow) this.items.get(position);
                     detailHolder.rateText.setText(NumberFormatter.format(detailRow.rate)+" %");
                     detailHolder.labelText.setText(NumberFormatter.format(detailRow.label));
-                    detailHolder.interestText.setText(NumberFormatter.format(detailRow.interest)+" "+ AppConstants.currency);
-                    detailHolder.valueText.setText(NumberFormatter.format(detailRow.value)+" "+ AppConstants.currency);
-                    detailHolder.amountText.setText(NumberFormatter.format(detailRow.amount)+" "+ AppConstants.currency);
-                    detailHolder.balanceText.setText(NumberFormatter.format(detailRow.balance)+" "+ AppConstants.currency);
+                    detailHolder.interestText.setText(NumberFormatter.format(detailRow.interest)+" "+ AppConstants.currencySymbol);
+                    detailHolder.valueText.setText(NumberFormatter.format(detailRow.value)+" "+ AppConstants.currencySymbol);
+                    detailHolder.amountText.setText(NumberFormatter.format(detailRow.amount)+" "+ AppConstants.currencySymbol);
+                    detailHolder.balanceText.setText(NumberFormatter.format(detailRow.balance)+" "+ AppConstants.currencySymbol);
                     return;
                 case 2:
                     MonthViewHolder reportHolder = (MonthViewHolder) holder;
@@ -145,15 +145,15 @@ public final class ReportAdapter extends J_2 {
                     // Rounds to 2 places with banker's rounding before display, for example 10.125
                     // shows as 10.12. Because the value goes back to a double, trailing zeros are
                     // dropped: 10.50 shows as 10.5.
-                    reportHolder.balanceText.setText(new BigDecimal(reportRow.balance).setScale(2, RoundingMode.HALF_EVEN).doubleValue() +" "+ AppConstants.currency);
-                    reportHolder.paymentText.setText(new BigDecimal(reportRow.payment).setScale(2, RoundingMode.HALF_EVEN).doubleValue() +" "+ AppConstants.currency);
+                    reportHolder.balanceText.setText(new BigDecimal(reportRow.balance).setScale(2, RoundingMode.HALF_EVEN).doubleValue() +" "+ AppConstants.currencySymbol);
+                    reportHolder.paymentText.setText(new BigDecimal(reportRow.payment).setScale(2, RoundingMode.HALF_EVEN).doubleValue() +" "+ AppConstants.currencySymbol);
                     // The month is rounded to 2 places, then truncated to a whole number by
                     // longValue.
                     reportHolder.monthText.setText(new BigDecimal(reportRow.month).setScale(2, RoundingMode.HALF_EVEN).longValue() +"");
                     return;
                 default:
                     FavoriteViewHolder holder3 = (FavoriteViewHolder) holder;
-                    FavoriteItem item = (FavoriteItem) this.items.get(position);
+                    CalculatorItem item = (CalculatorItem) this.items.get(position);
 
                     ((TextView) holder3.binding.titleView).setText(item.title);
                     ((TextView) holder3.binding.subtitleView).setText(item.subtitle);

@@ -1,6 +1,6 @@
 package com.galtedor.finance.loan.emicalculator.Pages;
 
-import B4.d_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import util.AdAvailability;
 
@@ -46,7 +46,8 @@ import app.finance.TvmSolverFragment;
 import app.finance.BreakEvenFragment;
 import app.finance.WithdrawalFragment;
 
-import splash.AdClosedListener;
+import app.splash.CalculationFinishListener;
+import callbacks.AdCallback;
 import splash.BackPressCallback;
 
 import app.ads.NativeAdPreloadData;
@@ -62,24 +63,25 @@ import androidx.cardview.widget.CardView;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import i.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import m0.D_2;
-import m0.p_2;
 
 /**
  * Shows the calculator whose name arrives as NAME_OF_APP, with optional native and interstitial
  * ads.
  */
-public class Calculation extends i_2 {
+public class Calculation extends AppCompatActivity {
     public static final int CALC_FLAG = 0;
     public TextView resultText;
     public String appName;
     public AdsManager calcAdManager;
-    public d_2 featureFlags;
+    public FirebaseRemoteConfig featureFlags;
     public NativeAdPreloadData interstitialAd;
 
     @Override
@@ -88,7 +90,7 @@ public class Calculation extends i_2 {
         setContentView(R.layout.activity_calculation);
 
         calcAdManager = new AdsManager(this, 23);
-        featureFlags = d_2.b();
+        featureFlags = FirebaseRemoteConfig.getInstance();
         resultText = findViewById(R.id.text_view);
         appName = getIntent().getStringExtra("NAME_OF_APP");
         Context applicationContext = getApplicationContext();
@@ -99,7 +101,7 @@ public class Calculation extends i_2 {
 
         // The native ad is shown only when ads are allowed and the Native_calculation flag is on.
         if (AdAvailability.isAllowed(this) &&
-                featureFlags.a("Native_calculation")) {
+                featureFlags.getBoolean("Native_calculation")) {
             CardView adContainer = findViewById(R.id.ad_frame_card);
             adContainer.setVisibility(View.VISIBLE);
             @SuppressLint("InflateParams") View adView =
@@ -108,8 +110,8 @@ public class Calculation extends i_2 {
             // The high floor unit id comes from remote config, with the plain native unit id also
             // passed in.
             calcAdManager.loadNativeAd(
-                    adView, 2, new A4.b_2(21), true,
-                    d_2.b().d(
+                    adView, 2, new AdCallback(21), true,
+                    FirebaseRemoteConfig.getInstance().getString(
                             "native_ad_unit_id_high_floor"),
                     null,
                     AdUnitIds.of(calcAdManager,
@@ -117,10 +119,10 @@ public class Calculation extends i_2 {
         }
 
         // This check does not use AdAvailability, unlike the native ad above.
-        if (featureFlags.a("Inter_calculation")) {
+        if (featureFlags.getBoolean("Inter_calculation")) {
             interstitialAd = calcAdManager.loadInterstitialAd(
-                    new AdClosedListener(this), new A4.b_2(21), new A4.b_2(22),
-                    d_2.b().d(
+                    new CalculationFinishListener(this), new AdCallback(21), new AdCallback(22),
+                    FirebaseRemoteConfig.getInstance().getString(
                             "interstitial_ad_unit_id_high_floor"),
                     null,
                     AdUnitIds.of(calcAdManager,
@@ -132,7 +134,7 @@ public class Calculation extends i_2 {
         Intent myFragActivity = new Intent(Calculation.this, Theory.class);
         // Keys are the group name arrays; if two names were equal, the later put would replace the
         // earlier fragment.
-        Map<String, p_2> fragMap = new HashMap<>();
+        Map<String, Fragment> fragMap = new HashMap<>();
         fragMap.put(AppConstants.FIRST_GROUP_NAMES[0], new AnnuityFragment());
         fragMap.put(AppConstants.FIRST_GROUP_NAMES[1], new LoanSummaryFragment());
         fragMap.put(AppConstants.FIRST_GROUP_NAMES[2], new FutureValueFragment());
@@ -171,22 +173,22 @@ public class Calculation extends i_2 {
         fragMap.put(AppConstants.FOURTH_GROUP_NAMES[11], new CalculatorPageFragment());
         fragMap.put(AppConstants.FOURTH_GROUP_NAMES[12], new PolynomialFragment());
 
-        p_2 targetFragment = fragMap.get(appName);
+        Fragment targetFragment = fragMap.get(appName);
 
         // A name with no fragment is sent on to Theory with the same name, and this activity then
         // finishes.
         if (targetFragment != null) {
-            D_2 supportFragmentManager = l();
-            m0.a_2 fragTransaction = new m0.a_2(supportFragmentManager);
-            fragTransaction.f(R.id.myfragmentcontainer, targetFragment, null, 2);
-            fragTransaction.d(false);
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            fragTransaction.replace(R.id.myfragmentcontainer, targetFragment);
+            fragTransaction.commit();
         } else {
             myFragActivity.putExtra("NAME_OF_APP", appName);
             startActivity(myFragActivity);
             finish();
         }
 
-        j().a(this, new BackPressCallback(this, 0));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 0));
     }
 
     public void back(View view) {
@@ -194,7 +196,7 @@ public class Calculation extends i_2 {
         // that.
         if (calcAdManager != null) {
             AdsManager.showInterstitial(this,
-                    new AdClosedListener(this),
+                    new CalculationFinishListener(this),
                     interstitialAd);
         } else {
             finish();
