@@ -315,7 +315,7 @@ public final class CallbackAdapter implements datastore.Store, ff, z3_2, adutil.
         }
         FragmentRegistry registry = host.store;
         String who = launched.who;
-        FragmentCompat.BaseFragment fragment = registry.findByWho(who);
+        androidx.fragment.app.Fragment fragment = registry.findByWho(who);
         // The fragment may be gone by the time the result arrives; the result is then dropped.
         if (fragment == null) {
             android.util.Log.w("FragmentManager", "Activity result delivered for unknown Fragment " + who);

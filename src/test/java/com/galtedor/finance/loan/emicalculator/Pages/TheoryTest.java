@@ -3,7 +3,6 @@ package com.galtedor.finance.loan.emicalculator.Pages;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -14,12 +13,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import events.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class TheoryTest {
 
     @Test
