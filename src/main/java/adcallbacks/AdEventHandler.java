@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 import app.ads.InterstitialLoadListener;
 
 /**

@@ -2,7 +2,7 @@ package adunits;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 /**
  * Ad unit ids come from remote config, under the key given.

@@ -1,6 +1,6 @@
 package delayed;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 import app.ads.FailureCallback;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 /**
  * Last banner tier, with no further fallback.

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.Date;
 
-import callbacks.AdCallback;
+import adcallbacks.AdCallback;
 
 /**
  * Holds up to three app-open ads, one per price floor, each with its own loading flag and load

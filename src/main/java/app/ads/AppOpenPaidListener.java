@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 /**
  * Logs app-open revenue under the unit id of the floor that was shown.

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
-import callbacks.AdCallback;
+import adcallbacks.AdCallback;
 
 /**
  * Handles show outcomes for one app-open ad and frees its floor slot afterwards.

@@ -7,8 +7,8 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-import advertising.AdsManager;
-import callbacks.AdCallback;
+import adsmanager.AdsManager;
+import adcallbacks.AdCallback;
 
 /**
  * Loads the high-floor banner into the container; a failed load falls through to the medium-floor

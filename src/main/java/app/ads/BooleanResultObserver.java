@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 /**
  * Reacts to a floor's failure flag by starting the next lower floor; floorType 0 goes to medium,

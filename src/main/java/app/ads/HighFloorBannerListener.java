@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import callbacks.AdCallback;
-import advertising.AdsManager;
+import adcallbacks.AdCallback;
+import adsmanager.AdsManager;
 
 /**
  * Banner listener for the high floor: on failure it falls back to the medium floor, on success it

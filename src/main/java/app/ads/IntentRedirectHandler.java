@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FcmBroadcastProcessor;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 /**
  * Serves two roles: as a task continuation it uses the Context and Intent constructor, as an

@@ -8,8 +8,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import adcallbacks.AdEventHandler;
-import advertising.AdsManager;
-import callbacks.AdCallback;
+import adsmanager.AdsManager;
+import adcallbacks.AdCallback;
 
 /**
  * Publishes interstitial load results per floor: 0 high, 1 medium, any other value all prices.

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
-import callbacks.AdCallback;
-import advertising.AdsManager;
+import adcallbacks.AdCallback;
+import adsmanager.AdsManager;
 
 /**
  * Medium-floor banner listener; the callback argument is accepted but not kept.

@@ -8,7 +8,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 /**
  * Shows the first non-null native ad for one floor; floorType 0 uses the high-floor unit, 1

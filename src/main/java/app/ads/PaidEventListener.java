@@ -5,7 +5,7 @@ import android.content.Context;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 /**
  * Logs paid-event revenue in currency units: a micros value of 1_500_000 logs 1.5. floorType 0

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.galtedor.finance.loan.emicalculator.MyApplication;
 
-import callbacks.AdCallback;
+import adcallbacks.AdCallback;
 
 public final class ForegroundObserver implements DefaultLifecycleObserver {
     public final MyApplication application;

@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
-import util.InputUtils;
-import androidx.core.graphics.drawable.DrawableCompat;
+import ViewUtils.InputUtils;
+import app.graphics.DrawableUtils;
 
 /**
  * Actions for LoanToDepositFragment by index: 0 info page, 1 reset, 2, 3 and 4 lock toggles for
@@ -59,13 +59,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Reset icon tints
                 Drawable depositBg = owner.depositIcon.getBackground();
                 // Grey #c3c3c3 marks an unlocked icon and red marks a locked one.
-                DrawableCompat.setTint(depositBg, Color.parseColor("#c3c3c3"));
+                DrawableUtils.setTint(depositBg, Color.parseColor("#c3c3c3"));
 
                 Drawable loanBg = owner.loanIcon.getBackground();
-                DrawableCompat.setTint(loanBg, Color.parseColor("#c3c3c3"));
+                DrawableUtils.setTint(loanBg, Color.parseColor("#c3c3c3"));
 
                 Drawable percentBg = owner.percentIcon.getBackground();
-                DrawableCompat.setTint(percentBg, Color.parseColor("#c3c3c3"));
+                DrawableUtils.setTint(percentBg, Color.parseColor("#c3c3c3"));
 
                 // The tinted drawable is set back on the icon so the new tint is shown.
                 owner.depositIcon.setBackground(depositBg);
@@ -83,7 +83,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     owner.percentIcon.setEnabled(true);
 
                     Drawable iconBackground = owner.depositIcon.getBackground();
-                    DrawableCompat.setTint(iconBackground, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(iconBackground, Color.parseColor("#c3c3c3"));
                     owner.depositIcon.setBackground(iconBackground);
 
                 } else {
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     owner.depositInput.setEnabled(false);
 
                     Drawable iconBackground = owner.depositIcon.getBackground();
-                    DrawableCompat.setTint(iconBackground, Color.RED);
+                    DrawableUtils.setTint(iconBackground, Color.RED);
                     owner.depositIcon.setBackground(iconBackground);
 
                     // Turns the other icons grey. It does not clear their lock flags, so an
@@ -122,7 +122,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     owner.percentIcon.setEnabled(true);
 
                     Drawable iconBackground = owner.loanIcon.getBackground();
-                    DrawableCompat.setTint(iconBackground, Color.parseColor("#C3C3C3"));
+                    DrawableUtils.setTint(iconBackground, Color.parseColor("#C3C3C3"));
                     owner.loanIcon.setBackground(iconBackground);
 
                 } else {
@@ -137,7 +137,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     owner.loanInput.setEnabled(false);
 
                     Drawable iconBackground = owner.loanIcon.getBackground();
-                    DrawableCompat.setTint(iconBackground, Color.RED);
+                    DrawableUtils.setTint(iconBackground, Color.RED);
                     owner.loanIcon.setBackground(iconBackground);
 
                     LoanToDepositFragment.highlightButtons(owner, 2);
@@ -154,7 +154,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     owner.depositIcon.setEnabled(true);
 
                     Drawable iconBackground = owner.percentIcon.getBackground();
-                    DrawableCompat.setTint(iconBackground, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(iconBackground, Color.parseColor("#c3c3c3"));
                     owner.percentIcon.setBackground(iconBackground);
 
                 } else {
@@ -169,7 +169,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     owner.percentInput.setEnabled(false);
 
                     Drawable iconBackground = owner.percentIcon.getBackground();
-                    DrawableCompat.setTint(iconBackground, Color.RED);
+                    DrawableUtils.setTint(iconBackground, Color.RED);
                     owner.percentIcon.setBackground(iconBackground);
 
                     LoanToDepositFragment.highlightButtons(owner, 3);

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
-import util.InputUtils;
-import androidx.core.graphics.drawable.DrawableCompat;
+import ViewUtils.InputUtils;
+import app.graphics.DrawableUtils;
 
 public final class ActionClickListener2 implements View.OnClickListener {
 
@@ -25,7 +25,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
             case 0:
                 android.content.Intent intentTheory = new android.content.Intent(host.requireContext(), Theory.class);
                 // Index 3 of appNames must exist, or this throws when the theory link is tapped.
-                intentTheory.putExtra("NAME_OF_APP", events.AppConstants.SECOND_GROUP_NAMES[3]);
+                intentTheory.putExtra("NAME_OF_APP", app.events.AppConstants.SECOND_GROUP_NAMES[3]);
                 host.startActivity(intentTheory);
                 break;
             case 1:
@@ -44,11 +44,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 host.priceLocked = false;
                 host.profitLocked = false;
                 android.graphics.drawable.Drawable priceDraw = host.priceLock.getBackground();
-                DrawableCompat.setTint(priceDraw, android.graphics.Color.parseColor("#c3c3c3"));
+                DrawableUtils.setTint(priceDraw, android.graphics.Color.parseColor("#c3c3c3"));
                 android.graphics.drawable.Drawable profitDraw = host.profitLock.getBackground();
-                DrawableCompat.setTint(profitDraw, android.graphics.Color.parseColor("#c3c3c3"));
+                DrawableUtils.setTint(profitDraw, android.graphics.Color.parseColor("#c3c3c3"));
                 android.graphics.drawable.Drawable qtyDraw = host.quantityLock.getBackground();
-                DrawableCompat.setTint(qtyDraw, android.graphics.Color.parseColor("#c3c3c3"));
+                DrawableUtils.setTint(qtyDraw, android.graphics.Color.parseColor("#c3c3c3"));
                 // The drawable is tinted in place and then set again so the button redraws with
                 // the new colour.
                 host.priceLock.setBackground(priceDraw);
@@ -65,7 +65,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.profitLock.setEnabled(true);
                     host.quantityLock.setEnabled(true);
                     android.graphics.drawable.Drawable d = host.priceLock.getBackground();
-                    DrawableCompat.setTint(d, android.graphics.Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(d, android.graphics.Color.parseColor("#c3c3c3"));
                     host.priceLock.setBackground(d);
                 } else {
                     // An empty field becomes "0" before locking, so a locked field always holds a
@@ -78,7 +78,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.quantityField.setEnabled(true);
                     host.priceField.setEnabled(false);
                     android.graphics.drawable.Drawable d = host.priceLock.getBackground();
-                    DrawableCompat.setTint(d, android.graphics.Color.RED);
+                    DrawableUtils.setTint(d, android.graphics.Color.RED);
                     host.priceLock.setBackground(d);
                     // Locking repaints all three buttons, so any earlier red lock turns grey. Its
                     // locked flag stays true, though.
@@ -92,7 +92,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.priceLock.setEnabled(true);
                     host.quantityLock.setEnabled(true);
                     android.graphics.drawable.Drawable d = host.profitLock.getBackground();
-                    DrawableCompat.setTint(d, android.graphics.Color.parseColor("#C3C3C3"));
+                    DrawableUtils.setTint(d, android.graphics.Color.parseColor("#C3C3C3"));
                     host.profitLock.setBackground(d);
                 } else {
                     if (InputUtils.isEmpty(host.profitField)) {
@@ -103,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.profitLocked = true;
                     host.profitField.setEnabled(false);
                     android.graphics.drawable.Drawable d = host.profitLock.getBackground();
-                    DrawableCompat.setTint(d, android.graphics.Color.RED);
+                    DrawableUtils.setTint(d, android.graphics.Color.RED);
                     host.profitLock.setBackground(d);
                     LockedInputFragment.updateHighlights(host, 2);
                 }
@@ -116,7 +116,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.profitLock.setEnabled(true);
                     host.priceLock.setEnabled(true);
                     android.graphics.drawable.Drawable d = host.quantityLock.getBackground();
-                    DrawableCompat.setTint(d, android.graphics.Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(d, android.graphics.Color.parseColor("#c3c3c3"));
                     host.quantityLock.setBackground(d);
                 } else {
                     if (InputUtils.isEmpty(host.quantityField)) {
@@ -127,7 +127,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     host.quantityLocked = true;
                     host.quantityField.setEnabled(false);
                     android.graphics.drawable.Drawable d = host.quantityLock.getBackground();
-                    DrawableCompat.setTint(d, android.graphics.Color.RED);
+                    DrawableUtils.setTint(d, android.graphics.Color.RED);
                     host.quantityLock.setBackground(d);
                     LockedInputFragment.updateHighlights(host, 3);
                 }

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.model.ScheduleRow2;
 import app.tasks.DeferredAction;
 import app.ui.adapter.ReportAdapter;
@@ -16,9 +16,9 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
-import static util.InputUtils.isEmpty;
-import static util.InputUtils.readDouble;
-import static util.InputUtils.appendAndSet;
+import static ViewUtils.InputUtils.isEmpty;
+import static ViewUtils.InputUtils.readDouble;
+import static ViewUtils.InputUtils.appendAndSet;
 
 /**
  * One listener class serves both buttons of the amortization screen; option 0 clears the inputs

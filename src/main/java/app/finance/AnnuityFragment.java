@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galtedor.finance.loan.emicalculator.R;
@@ -17,7 +17,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 

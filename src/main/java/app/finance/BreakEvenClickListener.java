@@ -4,8 +4,8 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import androidx.core.graphics.drawable.DrawableCompat;
-import util.InputUtils;
+import app.graphics.DrawableUtils;
+import ViewUtils.InputUtils;
 
 public final class BreakEvenClickListener implements android.view.View.OnClickListener {
 
@@ -42,7 +42,7 @@ public final class BreakEvenClickListener implements android.view.View.OnClickLi
                     owner.selectedField = 0;
                     owner.fixedCostField.setEnabled(true);
                     Drawable background = owner.fixedCostToggle.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     owner.fixedCostToggle.setBackground(background);
                 } else {
                     owner.selectedField = 1;
@@ -64,7 +64,7 @@ public final class BreakEvenClickListener implements android.view.View.OnClickLi
                     owner.selectedField = 0;
                     owner.variableCostField.setEnabled(true);
                     Drawable background = owner.variableCostToggle.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     owner.variableCostToggle.setBackground(background);
                 } else {
                     owner.selectedField = 2;
@@ -86,7 +86,7 @@ public final class BreakEvenClickListener implements android.view.View.OnClickLi
                     owner.selectedField = 0;
                     owner.priceField.setEnabled(true);
                     Drawable background = owner.priceToggle.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     owner.priceToggle.setBackground(background);
                 } else {
                     owner.selectedField = 3;
@@ -108,7 +108,7 @@ public final class BreakEvenClickListener implements android.view.View.OnClickLi
                     owner.manualSolve = false;
                     owner.quantityField.setEnabled(true);
                     Drawable background = owner.quantityToggle.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     owner.quantityToggle.setBackground(background);
                 } else {
                     owner.selectedField = 4;

@@ -13,9 +13,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
-import androidx.core.graphics.drawable.DrawableCompat;
+import app.graphics.DrawableUtils;
 import android.os.Bundle;
 
 public class BreakEvenFragment extends Fragment {
@@ -114,41 +114,41 @@ public class BreakEvenFragment extends Fragment {
         Drawable background;
         if (selected == 1) {
             background = fragment.fixedCostToggle.getBackground();
-            DrawableCompat.setTint(background, Color.RED);
+            DrawableUtils.setTint(background, Color.RED);
             fragment.fixedCostToggle.setBackground(background);
         } else {
             background = fragment.fixedCostToggle.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.fixedCostToggle.setBackground(background);
         }
 
         if (selected == 2) {
             background = fragment.variableCostToggle.getBackground();
-            DrawableCompat.setTint(background, Color.RED);
+            DrawableUtils.setTint(background, Color.RED);
             fragment.variableCostToggle.setBackground(background);
         } else {
             background = fragment.variableCostToggle.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.variableCostToggle.setBackground(background);
         }
 
         if (selected == 3) {
             background = fragment.priceToggle.getBackground();
-            DrawableCompat.setTint(background, Color.RED);
+            DrawableUtils.setTint(background, Color.RED);
             fragment.priceToggle.setBackground(background);
         } else {
             background = fragment.priceToggle.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.priceToggle.setBackground(background);
         }
 
         if (selected == 4) {
             background = fragment.quantityToggle.getBackground();
-            DrawableCompat.setTint(background, Color.RED);
+            DrawableUtils.setTint(background, Color.RED);
             fragment.quantityToggle.setBackground(background);
         } else {
             background = fragment.quantityToggle.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             fragment.quantityToggle.setBackground(background);
         }
 

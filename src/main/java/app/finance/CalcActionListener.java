@@ -13,9 +13,9 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 import java.util.Calendar;
 
 import androidx.fragment.app.Fragment;
-import events.AppConstants;
+import app.events.AppConstants;
 import app.tasks.DeferredAction;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 public final class CalcActionListener implements View.OnClickListener {
     public final int action;

@@ -7,14 +7,14 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
 import app.tasks.DeferredAction;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * Click handler for the SIP screen; configIndex selects which control it serves and the action

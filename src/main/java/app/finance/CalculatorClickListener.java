@@ -5,9 +5,9 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import events.AppConstants;
-import androidx.core.graphics.drawable.DrawableCompat;
-import util.InputUtils;
+import app.events.AppConstants;
+import app.graphics.DrawableUtils;
+import ViewUtils.InputUtils;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
@@ -35,7 +35,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseMode = false;
                     owner.shippingInput.setEnabled(true);
                     Drawable background = owner.selector4.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     owner.selector4.setBackground(background);
                     return;
                 }
@@ -80,7 +80,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseCalcMode = 0;
                     owner.totalInput.setEnabled(true);
                     Drawable background2 = owner.selector2.getBackground();
-                    DrawableCompat.setTint(background2, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background2, Color.parseColor("#c3c3c3"));
                     owner.selector2.setBackground(background2);
                     return;
                 }
@@ -102,7 +102,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseCalcMode = 0;
                     owner.discountInput.setEnabled(true);
                     Drawable background3 = owner.selector3.getBackground();
-                    DrawableCompat.setTint(background3, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background3, Color.parseColor("#c3c3c3"));
                     owner.selector3.setBackground(background3);
                     return;
                 }
@@ -125,7 +125,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.inverseCalcMode = 0;
                     owner.taxInput.setEnabled(true);
                     Drawable background4 = owner.selector1.getBackground();
-                    DrawableCompat.setTint(background4, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background4, Color.parseColor("#c3c3c3"));
                     owner.selector1.setBackground(background4);
                     return;
                 }

@@ -7,10 +7,10 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.model.Deposit;
 import app.tasks.DeferredAction;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 public final class CalculatorClickListener2 implements View.OnClickListener {
     public final int action;

@@ -8,10 +8,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.adapter.ReportAdapter;
-import events.AppConstants;
+import app.events.AppConstants;
 import model.ScheduleRow;
 import app.tasks.DeferredAction;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 public final class ClearOrCalculateListener implements View.OnClickListener {
     public final int action;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import java.util.Calendar;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import model.ItemEntry;
 import app.ui.adapter.ActionViewHolder;
 import app.ui.adapter.EntryViewHolder;

@@ -11,11 +11,11 @@ import android.widget.Toast;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 

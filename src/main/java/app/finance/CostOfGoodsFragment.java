@@ -10,10 +10,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
-import util.InputUtils;
-import androidx.core.graphics.drawable.DrawableCompat;
+import ViewUtils.InputUtils;
+import app.graphics.DrawableUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
@@ -105,38 +105,38 @@ public class CostOfGoodsFragment extends Fragment {
         if (field == 1) {
             Drawable background = costOfGoodsFragment.partOneSelector.getBackground();
             // -65536 is 0xFFFF0000, which is opaque red.
-            DrawableCompat.setTint(background, -65536);
+            DrawableUtils.setTint(background, -65536);
             costOfGoodsFragment.partOneSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.partOneSelector.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.partOneSelector.setBackground(background);
         }
         if (field == 2) {
             Drawable background = costOfGoodsFragment.totalSelector.getBackground();
-            DrawableCompat.setTint(background, -65536);
+            DrawableUtils.setTint(background, -65536);
             costOfGoodsFragment.totalSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.totalSelector.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.totalSelector.setBackground(background);
         }
         if (field == 3) {
             Drawable background = costOfGoodsFragment.partTwoSelector.getBackground();
-            DrawableCompat.setTint(background, -65536);
+            DrawableUtils.setTint(background, -65536);
             costOfGoodsFragment.partTwoSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.partTwoSelector.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.partTwoSelector.setBackground(background);
         }
         if (field == 4) {
             Drawable background = costOfGoodsFragment.partThreeSelector.getBackground();
-            DrawableCompat.setTint(background, -65536);
+            DrawableUtils.setTint(background, -65536);
             costOfGoodsFragment.partThreeSelector.setBackground(background);
         } else {
             Drawable background = costOfGoodsFragment.partThreeSelector.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             costOfGoodsFragment.partThreeSelector.setBackground(background);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import java.util.Calendar;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * One shared date-set callback for many screens; configIndex picks which screen target is and so

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
-import events.AppConstants;
+import app.events.AppConstants;
 import app.ui.adapter.RecordAdapter;
 import android.os.Bundle;
 

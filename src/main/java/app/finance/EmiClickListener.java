@@ -12,11 +12,11 @@ import android.widget.Toast;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.tasks.DeferredAction;
 
 import java.util.Calendar;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 public final class EmiClickListener implements View.OnClickListener {
     public final int action;
@@ -64,7 +64,7 @@ public final class EmiClickListener implements View.OnClickListener {
 
                 builder.append("Start Date: ");
                 int calendarField = Calendar.DAY_OF_MONTH;
-                InputUtils.appendCalendarField(owner.startCalendar, calendarField, indentedAppend, " ");
+                ViewUtils.InputUtils.appendCalendarField(owner.startCalendar, calendarField, indentedAppend, " ");
 
                 int calendarField2 = Calendar.MONTH;
                 builder.append(owner.shortMonths[owner.startCalendar.get(calendarField2)]);
@@ -76,7 +76,7 @@ public final class EmiClickListener implements View.OnClickListener {
                 // Calendar field 1 is Calendar.YEAR, so the year is appended last.
                 currentYear = 1;
                 calendarField = currentYear;
-                InputUtils.setCalendarText(owner.startCalendar, calendarField, builder, textView);
+                ViewUtils.InputUtils.setCalendarText(owner.startCalendar, calendarField, builder, textView);
 
                 owner.resultLayout.setVisibility(View.GONE);
                 return;
@@ -91,7 +91,7 @@ public final class EmiClickListener implements View.OnClickListener {
                 //Checking that there is user Input
                 if(!InputUtils.isEmpty(owner.principalInput) && !InputUtils.isEmpty(owner.rateInput) && !InputUtils.isEmpty(owner.periodInput)) {
                     //anyhow if interest is more than 50
-                    if(InputUtils.readDouble(owner.rateInput) > 50.0) {
+                    if(ViewUtils.InputUtils.readDouble(owner.rateInput) > 50.0) {
                         //letting user know Interest should be < 50
                         Toast.makeText(owner.getContext(), "Interest should be less than 50%", 0).show();
                     } else {
@@ -114,7 +114,7 @@ public final class EmiClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if(InputUtils.readDouble(owner.rateInput) > 50.0) {
+                if(ViewUtils.InputUtils.readDouble(owner.rateInput) > 50.0) {
                     Toast.makeText(owner.getContext(), "Interest should be less than 50%", 0).show();
                     return;
                 }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.tasks.DeferredAction;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import com.galtedor.finance.loan.emicalculator.R;

@@ -3,7 +3,7 @@ package app.finance;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * {@code TextWatcher} for the fields of the gross profit screen. Each

@@ -5,10 +5,10 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
-import util.InputUtils;
-import androidx.core.graphics.drawable.DrawableCompat;
+import ViewUtils.InputUtils;
+import app.graphics.DrawableUtils;
 
 /**
  * Click handler for the gross profit screen, chosen by {@code selector}.
@@ -92,7 +92,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.costField.setEnabled(true);
                     // tint the lock indicator back to grey
                     Drawable background = fragment.costIndicator.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.costIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 1;
@@ -121,7 +121,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.lastMode = 0;
                     fragment.marginField.setEnabled(true);
                     Drawable background = fragment.marginIndicator.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.marginIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 3;
@@ -144,7 +144,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.updating = false;
                     fragment.sellingField.setEnabled(true);
                     Drawable background = fragment.sellingIndicator.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.sellingIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 4;
@@ -167,7 +167,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.updating = false;
                     fragment.profitField.setEnabled(true);
                     Drawable background = fragment.profitIndicator.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.profitIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 5;
@@ -191,7 +191,7 @@ public final class FieldToggleListener implements View.OnClickListener {
                     fragment.lastMode = 0;
                     fragment.markupField.setEnabled(true);
                     Drawable background = fragment.markupIndicator.getBackground();
-                    DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+                    DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
                     fragment.markupIndicator.setBackground(background);
                 } else {
                     fragment.lastMode = 2;

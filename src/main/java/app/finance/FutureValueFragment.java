@@ -17,7 +17,7 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 import com.galtedor.finance.loan.emicalculator.R;

@@ -11,10 +11,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
-import androidx.core.graphics.drawable.DrawableCompat;
-import util.InputUtils;
+import app.graphics.DrawableUtils;
+import ViewUtils.InputUtils;
 import android.os.Bundle;
 import com.galtedor.finance.loan.emicalculator.R;
 
@@ -186,60 +186,60 @@ public class GrossProfitFragment extends Fragment {
         if (c == 1) {
 
             Drawable d1 = fragment.costIndicator.getBackground();
-            DrawableCompat.setTint(d1, Color.RED);
+            DrawableUtils.setTint(d1, Color.RED);
             fragment.costIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.costIndicator.getBackground();
-            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.costIndicator.setBackground(d);
         }
 
         if (c == 2) {
 
             Drawable d1 = fragment.markupIndicator.getBackground();
-            DrawableCompat.setTint(d1, Color.RED);
+            DrawableUtils.setTint(d1, Color.RED);
             fragment.markupIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.markupIndicator.getBackground();
-            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.markupIndicator.setBackground(d);
         }
 
         if (c == 3) {
 
             Drawable d1 = fragment.marginIndicator.getBackground();
-            DrawableCompat.setTint(d1, Color.RED);
+            DrawableUtils.setTint(d1, Color.RED);
             fragment.marginIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.marginIndicator.getBackground();
-            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.marginIndicator.setBackground(d);
         }
 
         if (c == 4) {
 
             Drawable d1 = fragment.sellingIndicator.getBackground();
-            DrawableCompat.setTint(d1, Color.RED);
+            DrawableUtils.setTint(d1, Color.RED);
             fragment.sellingIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.sellingIndicator.getBackground();
-            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.sellingIndicator.setBackground(d);
         }
 
         if (c == 5) {
 
             Drawable d1 = fragment.profitIndicator.getBackground();
-            DrawableCompat.setTint(d1, Color.RED);
+            DrawableUtils.setTint(d1, Color.RED);
             fragment.profitIndicator.setBackground(d1);
         } else {
 
             Drawable d = fragment.profitIndicator.getBackground();
-            DrawableCompat.setTint(d, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(d, Color.parseColor("#c3c3c3"));
             fragment.profitIndicator.setBackground(d);
         }
 

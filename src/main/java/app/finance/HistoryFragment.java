@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.RecordListAdapter;
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;

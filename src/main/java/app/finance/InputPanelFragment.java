@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import androidx.fragment.app.Fragment;
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
 import android.os.Bundle;
 

@@ -3,7 +3,7 @@ package app.finance;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * Keeps the three linked fields of LoanToDepositFragment in step. fieldIndex 0 is deposit, 1 is

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.ui.adapter.RecordAdapter;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;

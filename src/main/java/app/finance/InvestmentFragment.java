@@ -18,8 +18,8 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
+import ViewUtils.InputUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
@@ -68,14 +68,14 @@ public class InvestmentFragment extends Fragment {
         double totalValue = (amountValue) * (Math.pow((1 + rateMonth), years));
         double interestValue = (totalValue - amountValue);
         StringBuilder interestText = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
-        InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
+        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
+        ViewUtils.InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
         StringBuilder amountText = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountValue, amountText, " ");
-        InputUtils.appendAndSet(amountText, AppConstants.currencySymbol, downPaymentView);
+        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountValue, amountText, " ");
+        ViewUtils.InputUtils.appendAndSet(amountText, AppConstants.currencySymbol, downPaymentView);
         StringBuilder totalText = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
-        InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalView);
+        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
+        ViewUtils.InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalView);
         // endDate is the same Calendar object as startDate, not a copy, so add() moves the start
         // date too; the block after the label text undoes that shift.
         Calendar endDate = startDate;

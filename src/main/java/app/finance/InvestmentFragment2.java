@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -21,11 +21,11 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import static util.InputUtils.appendCalendarField;
-import static util.InputUtils.appendFormatted;
-import static util.InputUtils.setCalendarText;
-import static util.InputUtils.readDouble;
-import static util.InputUtils.appendAndSet;
+import static ViewUtils.InputUtils.appendCalendarField;
+import static ViewUtils.InputUtils.appendFormatted;
+import static ViewUtils.InputUtils.setCalendarText;
+import static ViewUtils.InputUtils.readDouble;
+import static ViewUtils.InputUtils.appendAndSet;
 import android.os.Bundle;
 
 /**

@@ -9,9 +9,8 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 import java.util.ArrayList;
 
 import app.tasks.DeferredAction;
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
-import util.InputUtils;
 
 public final class IrrClickListener implements View.OnClickListener {
     public final int action;
@@ -35,7 +34,7 @@ public final class IrrClickListener implements View.OnClickListener {
             case 1: {
                 HistoryFragment fragment = this.owner;
                 // An empty initial-amount field becomes 0 so it parses.
-                if (InputUtils.isEmpty(fragment.revenueInput)) {
+                if (ViewUtils.InputUtils.isEmpty(fragment.revenueInput)) {
                     fragment.revenueInput.setText("0");
                 }
                 fragment.detailsLayout.setVisibility(View.VISIBLE);
@@ -61,7 +60,7 @@ public final class IrrClickListener implements View.OnClickListener {
 
                 TextView summary = fragment.summaryView;
                 StringBuilder builder = new StringBuilder();
-                InputUtils.appendAndSet(builder.append(fragment.formatter.format(result)).append(" "), AppConstants.currencySymbol, summary);
+                ViewUtils.InputUtils.appendAndSet(builder.append(fragment.formatter.format(result)).append(" "), AppConstants.currencySymbol, summary);
                 fragment.scrollView.post(new DeferredAction(fragment.scrollView));
                 break;
             }

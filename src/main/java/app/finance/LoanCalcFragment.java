@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.galtedor.finance.loan.emicalculator.R;
@@ -23,7 +23,7 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 import android.os.Bundle;
 
 /**

@@ -15,8 +15,8 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
+import ViewUtils.InputUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import androidx.fragment.app.Fragment;
 
 import com.galtedor.finance.loan.emicalculator.R;

@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
 import format.NumberFormatter;
-import util.InputUtils;
-import androidx.core.graphics.drawable.DrawableCompat;
+import ViewUtils.InputUtils;
+import app.graphics.DrawableUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
@@ -96,33 +96,33 @@ public class LoanToDepositFragment extends Fragment {
         // Deposit icon
         if (which == 1) {
             Drawable bg = adapter.depositIcon.getBackground();
-            DrawableCompat.setTint(bg, Color.RED);
+            DrawableUtils.setTint(bg, Color.RED);
             adapter.depositIcon.setBackground(bg);
         } else {
             Drawable bg = adapter.depositIcon.getBackground();
-            DrawableCompat.setTint(bg, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.depositIcon.setBackground(bg);
         }
 
         // Loan icon
         if (which == 2) {
             Drawable bg = adapter.loanIcon.getBackground();
-            DrawableCompat.setTint(bg, Color.RED);
+            DrawableUtils.setTint(bg, Color.RED);
             adapter.loanIcon.setBackground(bg);
         } else {
             Drawable bg = adapter.loanIcon.getBackground();
-            DrawableCompat.setTint(bg, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.loanIcon.setBackground(bg);
         }
 
         // Percent icon
         if (which == 3) {
             Drawable bg = adapter.percentIcon.getBackground();
-            DrawableCompat.setTint(bg, Color.RED);
+            DrawableUtils.setTint(bg, Color.RED);
             adapter.percentIcon.setBackground(bg);
         } else {
             Drawable bg = adapter.percentIcon.getBackground();
-            DrawableCompat.setTint(bg, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.percentIcon.setBackground(bg);
         }
     }

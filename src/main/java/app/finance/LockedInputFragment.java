@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
-import util.InputUtils;
-import androidx.core.graphics.drawable.DrawableCompat;
+import ViewUtils.InputUtils;
+import app.graphics.DrawableUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
@@ -84,30 +84,30 @@ public class LockedInputFragment extends Fragment {
     public static void updateHighlights(LockedInputFragment fragment, int selection) {
         if (selection == 1) {
             Drawable drawable = fragment.priceLock.getBackground();
-            DrawableCompat.setTint(drawable, Color.RED);
+            DrawableUtils.setTint(drawable, Color.RED);
             fragment.priceLock.setBackground(drawable);
         } else {
             Drawable drawable = fragment.priceLock.getBackground();
-            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
             fragment.priceLock.setBackground(drawable);
         }
         if (selection == 2) {
             Drawable drawable = fragment.profitLock.getBackground();
-            DrawableCompat.setTint(drawable, Color.RED);
+            DrawableUtils.setTint(drawable, Color.RED);
             fragment.profitLock.setBackground(drawable);
         } else {
             Drawable drawable = fragment.profitLock.getBackground();
-            DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
             fragment.profitLock.setBackground(drawable);
         }
         if (selection == 3) {
             Drawable drawable = fragment.quantityLock.getBackground();
-            DrawableCompat.setTint(drawable, Color.RED);
+            DrawableUtils.setTint(drawable, Color.RED);
             fragment.quantityLock.setBackground(drawable);
             return;
         }
         Drawable drawable = fragment.quantityLock.getBackground();
-        DrawableCompat.setTint(drawable, Color.parseColor("#c3c3c3"));
+        DrawableUtils.setTint(drawable, Color.parseColor("#c3c3c3"));
         fragment.quantityLock.setBackground(drawable);
     }
 

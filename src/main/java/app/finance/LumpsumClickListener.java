@@ -12,8 +12,8 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
+import ViewUtils.InputUtils;
 
 /**
  * Actions for InvestmentFragment by index: 0 period toggle, 1 reset, 2 info, 3 calculate, 4

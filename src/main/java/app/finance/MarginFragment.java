@@ -10,11 +10,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.graphics.drawable.DrawableCompat;
-import events.AppConstants;
+import app.graphics.DrawableUtils;
+import app.events.AppConstants;
 import format.NumberFormatter;
 import androidx.fragment.app.Fragment;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 import android.os.Bundle;
 import com.galtedor.finance.loan.emicalculator.R;
 
@@ -83,30 +83,30 @@ public class MarginFragment extends Fragment {
     public static void highlightIndicator(MarginFragment markMarginFragment, int i) {
         if (i == 1) {
             Drawable background = markMarginFragment.indicatorOne.getBackground();
-            DrawableCompat.setTint(background, -65536);
+            DrawableUtils.setTint(background, -65536);
             markMarginFragment.indicatorOne.setBackground(background);
         } else {
             Drawable background = markMarginFragment.indicatorOne.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             markMarginFragment.indicatorOne.setBackground(background);
         }
         if (i == 2) {
             Drawable background = markMarginFragment.indicatorTwo.getBackground();
-            DrawableCompat.setTint(background, -65536);
+            DrawableUtils.setTint(background, -65536);
             markMarginFragment.indicatorTwo.setBackground(background);
         } else {
             Drawable background = markMarginFragment.indicatorTwo.getBackground();
-            DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+            DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
             markMarginFragment.indicatorTwo.setBackground(background);
         }
         if (i == 3) {
             Drawable background = markMarginFragment.indicatorThree.getBackground();
-            DrawableCompat.setTint(background, -65536);
+            DrawableUtils.setTint(background, -65536);
             markMarginFragment.indicatorThree.setBackground(background);
             return;
         }
         Drawable background = markMarginFragment.indicatorThree.getBackground();
-        DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+        DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
         markMarginFragment.indicatorThree.setBackground(background);
     }
 

@@ -3,7 +3,7 @@ package app.finance;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * Keeps revenue, cost and profit in step. Once one field is edited and a second is filled, the

@@ -16,8 +16,7 @@ import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
@@ -66,14 +65,14 @@ public class MarkupFragment extends Fragment {
             marginView.setText(((DecimalFormat) NumberFormat.getNumberInstance(Locale.US)).format(roundProfit)+" %");
 
             StringBuilder profitText = new StringBuilder();
-            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalProfit,profitText," ");
-            InputUtils.appendAndSet(profitText, AppConstants.currencySymbol, profitView);
+            ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalProfit,profitText," ");
+            ViewUtils.InputUtils.appendAndSet(profitText, AppConstants.currencySymbol, profitView);
             StringBuilder priceText = new StringBuilder();
-            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalSalary,priceText," ");
-            InputUtils.appendAndSet(priceText, AppConstants.currencySymbol, priceView);
+            ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),finalSalary,priceText," ");
+            ViewUtils.InputUtils.appendAndSet(priceText, AppConstants.currencySymbol, priceView);
             StringBuilder finalPriceText = new StringBuilder();
-            InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),salaryValue,finalPriceText," ");
-            InputUtils.appendAndSet(finalPriceText, AppConstants.currencySymbol, finalPriceView);
+            ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US),salaryValue,finalPriceText," ");
+            ViewUtils.InputUtils.appendAndSet(finalPriceText, AppConstants.currencySymbol, finalPriceView);
 
         }
 

@@ -12,8 +12,8 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 import java.util.Calendar;
 
 import app.tasks.DeferredAction;
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
+import ViewUtils.InputUtils;
 
 /**
  * A single listener class serves every MortgageFragment control; the action code fixed at
@@ -70,7 +70,7 @@ public final class MortgageClickListener implements View.OnClickListener {
             }
             case 3: {
                 MortgageFragment fragment = this.owner;
-                if (!InputUtils.isEmpty(fragment.amountInput) && !InputUtils.isEmpty(fragment.rateInput) && !InputUtils.isEmpty(fragment.yearsInput)) {
+                if (!ViewUtils.InputUtils.isEmpty(fragment.amountInput) && !ViewUtils.InputUtils.isEmpty(fragment.rateInput) && !ViewUtils.InputUtils.isEmpty(fragment.yearsInput)) {
                     // The rate limit is checked before calculating, and the check returns early so
                     // no stale result is shown.
                     if (InputUtils.readDouble(fragment.rateInput) > 50.0) {
@@ -97,7 +97,7 @@ public final class MortgageClickListener implements View.OnClickListener {
             }
             case 4: {
                 MortgageFragment fragment = this.owner;
-                if (!InputUtils.isEmpty(fragment.amountInput) && !InputUtils.isEmpty(fragment.rateInput) && !InputUtils.isEmpty(fragment.yearsInput)) {
+                if (!ViewUtils.InputUtils.isEmpty(fragment.amountInput) && !ViewUtils.InputUtils.isEmpty(fragment.rateInput) && !ViewUtils.InputUtils.isEmpty(fragment.yearsInput)) {
                     if (InputUtils.readDouble(fragment.rateInput) > 50.0) {
                         Toast.makeText(fragment.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                         return;
@@ -111,8 +111,8 @@ public final class MortgageClickListener implements View.OnClickListener {
                     String shareBodyText = "Financial Calculator";
                     sharingIntent.putExtra("android.intent.extra.SUBJECT", shareBodyText);
                     StringBuilder builder = new StringBuilder("I have calculated my Mortage which has monthly Payment ");
-                    InputUtils.appendText(fragment.monthlyPaymentView, builder, "\n with total Payment of ");
-                    InputUtils.appendText(fragment.totalPaymentView, builder, "\n\n Check your Mortage using Financial Calculator \n");
+                    ViewUtils.InputUtils.appendText(fragment.monthlyPaymentView, builder, "\n with total Payment of ");
+                    ViewUtils.InputUtils.appendText(fragment.totalPaymentView, builder, "\n\n Check your Mortage using Financial Calculator \n");
 
                     String shareBody = builder.append("https://play.google.com/store/apps/details?id=com.example.app").toString();
                     sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);

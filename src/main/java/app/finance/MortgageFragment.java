@@ -18,8 +18,8 @@ import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
+import ViewUtils.InputUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
@@ -67,17 +67,17 @@ public class MortgageFragment extends Fragment {
         // This is the same annuity payment written as P*r*(1+r)^n/((1+r)^n - 1).
         double monthlyPayment = ((amountLoan) * rateMonth * (Math.pow((1 + rateMonth), loan))) / ((Math.pow((1 + rateMonth), loan)) - 1);
         StringBuilder loanText = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountLoan, loanText, " ");
-        InputUtils.appendAndSet(loanText, AppConstants.currencySymbol, loanView);
+        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), amountLoan, loanText, " ");
+        ViewUtils.InputUtils.appendAndSet(loanText, AppConstants.currencySymbol, loanView);
         StringBuilder interestText = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
-        InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
+        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), interestValue, interestText, " ");
+        ViewUtils.InputUtils.appendAndSet(interestText, AppConstants.currencySymbol, interestView);
         StringBuilder totalText = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
-        InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalPaymentView);
+        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), totalValue, totalText, " ");
+        ViewUtils.InputUtils.appendAndSet(totalText, AppConstants.currencySymbol, totalPaymentView);
         StringBuilder monthlyText = new StringBuilder();
-        InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), monthlyPayment, monthlyText, " ");
-        InputUtils.appendAndSet(monthlyText, AppConstants.currencySymbol, monthlyPaymentView);
+        ViewUtils.InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), monthlyPayment, monthlyText, " ");
+        ViewUtils.InputUtils.appendAndSet(monthlyText, AppConstants.currencySymbol, monthlyPaymentView);
         // This aliases startDate, so the matching subtraction below is needed to restore it. The
         // end date uses the raw input as months or years, while the payment count above uses the
         // converted value.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.fragment.app.Fragment;
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
 import app.ui.adapter.RecordAdapter;
 

@@ -11,8 +11,8 @@ import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
+import ViewUtils.InputUtils;
 import app.tasks.DeferredAction;
 
 public final class PpfClickListener implements View.OnClickListener {

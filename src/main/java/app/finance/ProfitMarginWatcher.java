@@ -3,7 +3,7 @@ package app.finance;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * Same linked-field logic as MarginWatcher, for price (0), profit (1) and quantity (anything else)

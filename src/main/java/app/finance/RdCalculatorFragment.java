@@ -19,8 +19,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import androidx.fragment.app.Fragment;
-import events.AppConstants;
-import util.InputUtils;
+import app.events.AppConstants;
+import ViewUtils.InputUtils;
 import android.os.Bundle;
 
 public class RdCalculatorFragment extends Fragment {

@@ -3,11 +3,11 @@ package app.finance;
 import android.view.View;
 import android.widget.Toast;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import format.NumberFormatter;
 import model.CalcEntry;
 import app.tasks.DeferredAction;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * Click handler for the buttons of {@link InventoryFragment}; the action index selects the button.

@@ -6,16 +6,16 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.tasks.DeferredAction;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
-import static util.InputUtils.appendText;
-import static util.InputUtils.isEmpty;
-import static util.InputUtils.readDouble;
+import static ViewUtils.InputUtils.appendText;
+import static ViewUtils.InputUtils.isEmpty;
+import static ViewUtils.InputUtils.readDouble;
 
 /**
  * One listener class serves the savings screen; the option number picks the action.

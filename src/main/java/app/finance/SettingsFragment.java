@@ -12,7 +12,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.ui.adapter.RecordAdapter2;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;

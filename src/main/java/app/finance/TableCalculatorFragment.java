@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.galtedor.finance.loan.emicalculator.R;
 
 import androidx.fragment.app.Fragment;
-import events.AppConstants;
+import app.events.AppConstants;
 import android.os.Bundle;
 
 public class TableCalculatorFragment extends Fragment {

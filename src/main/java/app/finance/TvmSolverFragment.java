@@ -16,9 +16,9 @@ import com.google.android.material.imageview.ShapeableImageView;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import androidx.fragment.app.Fragment;
-import androidx.core.graphics.drawable.DrawableCompat;
+import app.graphics.DrawableUtils;
 import android.os.Bundle;
 import com.galtedor.finance.loan.emicalculator.R;
 
@@ -219,47 +219,47 @@ public class TvmSolverFragment extends Fragment {
    public static void highlightMode(TvmSolverFragment fragment, int mode) {
       if (mode == 1) {
          Drawable background = fragment.firstModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.RED);
+         DrawableUtils.setTint(background, Color.RED);
          fragment.firstModeButton.setBackground(background);
       } else {
          Drawable background = fragment.firstModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.firstModeButton.setBackground(background);
       }
       if (mode == 2) {
          Drawable background = fragment.secondModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.RED);
+         DrawableUtils.setTint(background, Color.RED);
          fragment.secondModeButton.setBackground(background);
       } else {
          Drawable background = fragment.secondModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.secondModeButton.setBackground(background);
       }
       if (mode == 3) {
          Drawable background = fragment.thirdModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.RED);
+         DrawableUtils.setTint(background, Color.RED);
          fragment.thirdModeButton.setBackground(background);
       } else {
          Drawable background = fragment.thirdModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.thirdModeButton.setBackground(background);
       }
       if (mode == 4) {
          Drawable background = fragment.fourthModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.RED);
+         DrawableUtils.setTint(background, Color.RED);
          fragment.fourthModeButton.setBackground(background);
       } else {
          Drawable background = fragment.fourthModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.fourthModeButton.setBackground(background);
       }
       if (mode == 5) {
          Drawable background = fragment.fifthModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.RED);
+         DrawableUtils.setTint(background, Color.RED);
          fragment.fifthModeButton.setBackground(background);
       } else {
          Drawable background = fragment.fifthModeButton.getBackground();
-         DrawableCompat.setTint(background, Color.parseColor("#c3c3c3"));
+         DrawableUtils.setTint(background, Color.parseColor("#c3c3c3"));
          fragment.fifthModeButton.setBackground(background);
       }
    }

@@ -11,14 +11,14 @@ import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 import java.util.Calendar;
 import java.util.Locale;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
@@ -64,14 +64,14 @@ public class WithdrawalFragment extends Fragment {
         // The loop counts months, so in yearly mode the period is scaled by 12, e.g. 3 years
         // becomes 36 months.
         if(monthlyMode) {
-            periodMonths = InputUtils.readDouble(periodInput);
+            periodMonths = ViewUtils.InputUtils.readDouble(periodInput);
         } else {
             periodMonths = Double.parseDouble(periodInput.getText().toString()) * 12;
         }
 
-        double withdrawalAmount = InputUtils.readDouble(extraInput);
+        double withdrawalAmount = ViewUtils.InputUtils.readDouble(extraInput);
 
-        double runningBalance = InputUtils.readDouble(principalInput);
+        double runningBalance = ViewUtils.InputUtils.readDouble(principalInput);
 
         double returnRate = Double.parseDouble(rateInput.getText().toString());
         // Converts an annual percentage into a monthly fraction, dividing by 12 months and by 100,
@@ -84,7 +84,7 @@ public class WithdrawalFragment extends Fragment {
         // Every amount is formatted with US grouping and decimal separators, whatever the device
         // locale.
         DecimalFormat sharedFormat = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        InputUtils.appendFormatted(sharedFormat, runningBalance, indentedAppend, " ");
+        ViewUtils.InputUtils.appendFormatted(sharedFormat, runningBalance, indentedAppend, " ");
         InputUtils.appendAndSet(builder, AppConstants.currencySymbol, textView);
         StringBuilder builder2 = new StringBuilder();
         StringBuilder indentedAppend2 = builder2;
@@ -92,7 +92,7 @@ public class WithdrawalFragment extends Fragment {
         DecimalFormat sharedFormat2 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
         // Total withdrawn is the flat amount times the number of months, e.g. 500 over 36 months
         // gives 18000.
-        InputUtils.appendFormatted(sharedFormat2, withdrawalAmount * periodMonths, indentedAppend2, "");
+        ViewUtils.InputUtils.appendFormatted(sharedFormat2, withdrawalAmount * periodMonths, indentedAppend2, "");
         InputUtils.appendAndSet(builder2, AppConstants.currencySymbol, textView2);
 
         // Each period: take the withdrawal out first, then apply the period's return
@@ -111,7 +111,7 @@ public class WithdrawalFragment extends Fragment {
         StringBuilder indentedAppend3 = builder3;
         TextView textView3 = remainingBalanceView;
         DecimalFormat sharedFormat3 = (DecimalFormat) NumberFormat.getNumberInstance(Locale.US);
-        InputUtils.appendFormatted(sharedFormat3, runningBalance, indentedAppend3, " ");
+        ViewUtils.InputUtils.appendFormatted(sharedFormat3, runningBalance, indentedAppend3, " ");
         InputUtils.appendAndSet(builder3, AppConstants.currencySymbol, textView3);
         // The shared calendar is moved forward by the period to show the maturity date, then moved
         // back by the same amount below. Both steps must stay paired, or every later run would
@@ -124,7 +124,7 @@ public class WithdrawalFragment extends Fragment {
         StringBuilder builder4 = new StringBuilder();
         StringBuilder indentedAppend4 = builder4;
         int calendarField = Calendar.DAY_OF_MONTH;
-        InputUtils.appendCalendarField(calendar, calendarField, indentedAppend4, " ");
+        ViewUtils.InputUtils.appendCalendarField(calendar, calendarField, indentedAppend4, " ");
         // Month names come from the default locale's short months, indexed by the 0-based
         // Calendar.MONTH.
         builder4.append(shortMonths[calendar.get(Calendar.MONTH)]);
@@ -175,9 +175,9 @@ public class WithdrawalFragment extends Fragment {
 
         builder.append("Your First Withdrawal: ");
         int calendarField = Calendar.DAY_OF_MONTH;
-        InputUtils.appendCalendarField(calendar, calendarField, indentedAppend, " ");
+        ViewUtils.InputUtils.appendCalendarField(calendar, calendarField, indentedAppend, " ");
         builder.append(shortMonths[calendar.get(Calendar.MONTH)]);
-        InputUtils.setCalendarText(calendar, Calendar.YEAR, builder.append(" "), textView);
+        ViewUtils.InputUtils.setCalendarText(calendar, Calendar.YEAR, builder.append(" "), textView);
         // Each listener's integer selects which action it performs for this fragment.
         toggleView.setOnClickListener(
                 new WithdrawalClickListener(this, 0));

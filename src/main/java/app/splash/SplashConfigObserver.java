@@ -11,9 +11,9 @@ import android.view.View;
 import androidx.cardview.widget.CardView;
 import androidx.lifecycle.Observer;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
-import callbacks.AdCallback;
+import adcallbacks.AdCallback;
 
 import com.galtedor.finance.loan.emicalculator.MyApplication;
 import com.galtedor.finance.loan.emicalculator.Pages.ActivityLoadingAd;

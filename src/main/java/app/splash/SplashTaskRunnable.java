@@ -1,8 +1,14 @@
 package app.splash;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
+import adsclient.AdsFlags;
+import adsclient.AdsInitManager;
+import adsclient.InitRunnable;
 import adsclient.PreferenceQueue;
+
+import adsutil.AdsExecutors;
+import adsutil.AdsLog;
 
 import app.ads.InitListener;
 
@@ -10,6 +16,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
+import android.os.RemoteException;
 import android.os.Trace;
 import android.util.Log;
 
@@ -23,8 +30,12 @@ import androidx.emoji2.text.MetadataRepo;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 
-import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import checks.Checks;
+
+import com.google.android.gms.internal.ads.B7;
+import com.google.android.gms.internal.ads.Ga;
+import com.google.android.gms.internal.ads.Hl;
+import com.google.android.gms.internal.ads.d8;
 import com.google.android.material.carousel.CarouselLayoutManager;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
@@ -129,8 +140,8 @@ public final class SplashTaskRunnable implements Runnable {
                 synchronized (loader.lock) {
                 }
             }
-            // Any status other than 0 fails, including 2; the failure is sent to the callback's
-            // onFailed by the catch below.
+            // Any status other than 0 fails, including 2; the failure is sent to the callback's l
+            // method by the catch below.
             if (status != 0) {
                 throw new RuntimeException("fetchFonts result is not OK. (" + status + ")");
             }
@@ -217,7 +228,72 @@ public final class SplashTaskRunnable implements Runnable {
         if (kind == 2) {
             Context context = (Context) ((AdsManager) this.target).context;
             Object listener = new InitListener();
-            MobileAds.initialize(context, (OnInitializationCompleteListener) listener);
+            AdsInitManager manager = AdsInitManager.getInstance();
+            synchronized (manager.lock) {
+                // A call made while initializing only queues its listener. Once initialized, it
+                // just reads the status, and Checks.requireState fails if there is no client.
+                if (manager.initializing) {
+                    manager.listeners.add(listener);
+                    return;
+                }
+
+                if (manager.initialized) {
+                    synchronized (manager.settingsLock) {
+                        Checks.requireState("MobileAds.initialize() must be called prior to getting initialization status.",
+                                manager.client != null);
+                        try {
+                            if (false) {
+                                throw (RemoteException) null;
+                            }
+                            AdsInitManager.convertStatus(manager.client.getStatus());
+                        }
+
+                        catch (RemoteException e) {
+                            AdsLog.error("Unable to get Initialization status.");
+                        }
+                    }
+                    return;
+                }
+
+                // The initializing flag is set under the lock before the slow setup, so concurrent
+                // callers queue instead of starting a second initialization.
+                manager.initializing = true;
+                manager.listeners.add(listener);
+            }
+
+            // This check comes after initializing is already set, so a null context throws with
+            // the flag left set.
+            if (context == null) {
+                throw new IllegalArgumentException("Context cannot be null.");
+            }
+
+            synchronized (manager.settingsLock) {
+                try {
+                    if (false) {
+                        throw (RemoteException) null;
+                    }
+                    manager.ensureClient(context);
+                    manager.client.setInitListener(new Hl(manager, 1));
+                    manager.client.setAdapterCreator(new Ga());
+                }
+
+                catch (RemoteException e) {
+                    AdsLog.errorWithCause("MobileAdsSettingManager initialization failed", e);
+                }
+                B7.a(context);
+                // Which thread performs initialization depends on flags: the background executor,
+                // the light executor, or otherwise the calling thread.
+                if ((Boolean) d8.a.p() && (Boolean) AdsFlags.instance.values.get(B7.Ra)) {
+                    AdsLog.info("Initializing on bg thread");
+                    AdsExecutors.background.execute(new InitRunnable(manager, context, 0));
+                } else if ((Boolean) d8.b.p() && (Boolean) AdsFlags.instance.values.get(B7.Ra)) {
+                    AdsExecutors.light.execute(new InitRunnable(manager, context, 1));
+                } else {
+                    AdsLog.info("Initializing on calling thread");
+                    manager.startInitialization(context);
+                }
+            }
+
             return;
         }
 
@@ -230,8 +306,8 @@ public final class SplashTaskRunnable implements Runnable {
             ProcessLifecycleState owner = (ProcessLifecycleState) this.target;
             int resumedCount = owner.resumedCounter;
             LifecycleRegistry registry = owner.registry;
-            // With no resumed count, ON_PAUSE is sent; ON_STOP follows only when the started count is
-            // also 0 and the pause has happened.
+            // With no resumed count, ON_PAUSE is sent; ON_STOP follows only when v is also 0 and
+            // the pause has happened.
             if (resumedCount == 0) {
                 owner.pauseSent = true;
                 registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
@@ -300,8 +376,8 @@ public final class SplashTaskRunnable implements Runnable {
             sideSheetCallback.posted = false;
             SideSheetBehavior behavior = (SideSheetBehavior) sideSheetCallback.behavior;
             ViewDragHelper viewdraghelper = sideSheetCallback.dragHelper;
-            // Keeps settling while the drag helper is still moving; when it has stopped and the
-            // state is settling (2), the target state is applied.
+            // Keeps settling while the drag helper is still moving; when it has stopped and C is
+            // 2, the target state is applied.
             if (viewdraghelper != null && viewdraghelper.continueSettling(true)) {
                 sideSheetCallback.continueSettlingTo(sideSheetCallback.targetState);
             } else if (behavior.getState() == 2) {

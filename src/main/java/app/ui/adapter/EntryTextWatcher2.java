@@ -3,9 +3,9 @@ package app.ui.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import record.RecordItem;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Fav;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import model.CalculatorItem;
 
 import java.util.ArrayList;

@@ -3,9 +3,9 @@ package app.ui.adapter;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import screens.InputScreen;
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 /**
  * One watcher class for three targets, chosen by kind. 0 writes a TagKey amount into

@@ -3,7 +3,7 @@ package app.ui.adapter;
 import B0.J_2;
 import B0.j0_2;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.finance.ClickHandler;
 import app.finance.DepositListFragment;
 import app.finance.HistoryFragment;

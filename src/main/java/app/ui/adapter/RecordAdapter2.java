@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.internal.NavigationMenuItemView;
 
 import compat.ViewHelper;
-import events.AppConstants;
+import app.events.AppConstants;
 import app.finance.ClickHandler;
 import app.finance.SettingsFragment;
 import menu.MenuItemData;

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import events.AppConstants;
+import app.events.AppConstants;
 import app.finance.InventoryFragment;
 
 import model.CalcEntry;

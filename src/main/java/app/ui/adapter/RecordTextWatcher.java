@@ -2,9 +2,9 @@ package app.ui.adapter;
 
 import model.CalcEntry;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
-import util.InputUtils;
+import ViewUtils.InputUtils;
 
 import android.text.Editable;
 import android.text.TextWatcher;

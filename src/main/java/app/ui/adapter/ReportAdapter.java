@@ -13,7 +13,7 @@ import model.ScheduleRow;
 import model.ScheduleRow2;
 import model.DetailRow;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import format.NumberFormatter;
 

@@ -1,30 +1,17 @@
 // Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which the
-// registry does not serve. This package lets the app's own ad code run: nothing is drawn or
+// registry does not serve (its initialization: adsclient.AdsInitManager). This package lets the
+// app's own ad code run: nothing is drawn or
 // fetched. A load answers through the callback it was given, on the main thread: loaded for a
 // non-empty ad unit id, failed (LoadAdError code 1, invalid request) for a null or empty one.
 // A full-screen ad that is shown reports shown, then dismissed; showing it a second time reports
 // failed to show (AdError code 1, ad reused).
 package com.google.android.gms.ads;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.ads.initialization.InitializationStatus;
-import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
-
 public class MobileAds {
     static final Handler MAIN = new Handler(Looper.getMainLooper());
-
-    public static void initialize(Context context, OnInitializationCompleteListener listener) {
-        if (context == null) {
-            throw new IllegalArgumentException("Context cannot be null.");
-        }
-        InitializationStatus status = new InitializationStatus() {};
-        if (listener != null) {
-            MAIN.post(() -> listener.onInitializationComplete(status));
-        }
-    }
 
     /** Runs a load's answer on the main thread, as the SDK does. */
     static void answer(Runnable answer) {

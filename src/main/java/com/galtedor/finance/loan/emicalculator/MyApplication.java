@@ -1,6 +1,6 @@
 package com.galtedor.finance.loan.emicalculator;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 import app.events.ForegroundObserver;
 

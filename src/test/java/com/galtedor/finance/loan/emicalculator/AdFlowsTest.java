@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.HashMap;
 import java.util.Map;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 import app.ads.AppOpenAdManager;
-import callbacks.AdCallback;
+import adcallbacks.AdCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdFlowsTest {

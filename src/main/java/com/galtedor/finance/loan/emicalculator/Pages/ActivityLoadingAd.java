@@ -4,7 +4,7 @@ import delayed.DeferredAction;
 
 import screen.ScreenSetup;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 import android.app.Activity;
 import android.content.Intent;

@@ -12,7 +12,7 @@ import app.splash.SplashProceedObserver;
 
 import viewmodel.SplashViewModel;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
 import android.os.Bundle;
 import android.view.View;

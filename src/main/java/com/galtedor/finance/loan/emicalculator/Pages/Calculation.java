@@ -4,9 +4,9 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import util.AdAvailability;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import helper.AdUnitIds;
 
@@ -47,7 +47,7 @@ import app.finance.BreakEvenFragment;
 import app.finance.WithdrawalFragment;
 
 import app.splash.CalculationFinishListener;
-import callbacks.AdCallback;
+import adcallbacks.AdCallback;
 import splash.BackPressCallback;
 
 import app.ads.NativeAdPreloadData;

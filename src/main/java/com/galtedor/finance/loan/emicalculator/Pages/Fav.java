@@ -4,9 +4,9 @@ import B4.d_2;
 
 import util.AdAvailability;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 import helper.AdUnitIds;
 

@@ -11,7 +11,7 @@ import com.galtedor.finance.loan.emicalculator.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import advertising.AdsManager;
+import adsmanager.AdsManager;
 import app.ads.NativeAdObserver;
 import app.ads.NativeAdPreloadData;
 

@@ -11,7 +11,7 @@ import com.galtedor.finance.loan.emicalculator.R;
 import java.util.Arrays;
 
 import app.splash.TheoryFinishListener;
-import events.AppConstants;
+import app.events.AppConstants;
 
 /**
  * Explains one calculator: shows the name sent as NAME_OF_APP and that calculator's description.

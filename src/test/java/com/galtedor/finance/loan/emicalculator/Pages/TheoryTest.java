@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import events.AppConstants;
+import app.events.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
 public class TheoryTest {

@@ -1,4 +1,4 @@
-package util;
+package ViewUtils;
 
 import android.util.Log;
 import android.widget.EditText;

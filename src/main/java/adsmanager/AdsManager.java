@@ -1,4 +1,4 @@
-package advertising;
+package adsmanager;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -33,7 +33,7 @@ import app.ads.NativeAdLoadedListener;
 import app.ads.NativeAdObserver;
 import app.ads.NativeAdPreloadData;
 import app.ads.PaidEventListener;
-import callbacks.AdCallback;
+import adcallbacks.AdCallback;
 
 /**
  * Loads and shows the app's native, interstitial and banner ads. Each kind is tried on up to three

@@ -1,4 +1,4 @@
-package events;
+package app.events;
 
 import com.galtedor.finance.loan.emicalculator.R;
 

@@ -1,4 +1,4 @@
-package callbacks;
+package adcallbacks;
 
 import app.ads.FailureCallback;
 import app.ads.LoadCallback;
