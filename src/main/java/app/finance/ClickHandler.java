@@ -80,7 +80,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 // Removal shifts later indexes down by one, so the list is rebuilt right away.
                 AppConstants.records.remove(((RecordKey)target).getPosition());
-                ((SettingsFragment)((RecordAdapter2)owner).listener).refreshList();
+                ((SettingsFragment)((RecordAdapter2)owner).checkedItem).refreshList();
                 return;
         }
     }

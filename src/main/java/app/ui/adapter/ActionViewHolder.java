@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Row holder for an action entry: icon, title, subtitle and the clickable row layout.
  */
-public final class ActionViewHolder extends j0_2 {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public ImageView iconView;
     public TextView titleText;
     public TextView subtitleText;

@@ -3,16 +3,16 @@ package app.ui.adapter;
 import android.widget.RelativeLayout;
 
 import binding.RowBinding;
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder that keeps its binding. The binding root must be a RelativeLayout or the cast throws.
  */
-public final class BindingHolder extends ItemHolder {
+public final class BindingHolder extends RecyclerView.ViewHolder {
     public final RowBinding binding;
 
     public BindingHolder(RowBinding binding) {
-        super((RelativeLayout) binding.root);
+        super((RelativeLayout) binding.rootView);
         this.binding = binding;
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Row holder for a report detail line: a label, a rate, and four amounts with the currency.
  */
-public final class DetailViewHolder extends j0_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
     public TextView labelText;
     public TextView interestText;
     public TextView balanceText;

@@ -40,27 +40,27 @@ public final class EntryTextWatcher implements TextWatcher {
             case 0:
                 // Reads the current row from adapter.items but writes to depositEntries, so both
                 // must be the same list for the untouched field to stay in step.
-                Deposit record = (Deposit) adapter.items.get(holder.b());
+                Deposit record = (Deposit) adapter.items.get(holder.getBindingAdapterPosition());
                 // A blank field is stored as 0.0 instead of being parsed, so clearing the text
                 // gives a date of 0.0.
                 if (InputUtils.isEmpty(holder.amountFirst)) {
                     Deposit deposit = new Deposit(0.0, record.amount);
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 } else {
                     Deposit deposit = new Deposit(InputUtils.readDouble(holder.amountFirst), record.amount);
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 }
                 break;
             default:
-                Deposit record1 = (Deposit) adapter.items.get(holder.b());
+                Deposit record1 = (Deposit) adapter.items.get(holder.getBindingAdapterPosition());
                 if (InputUtils.isEmpty(holder.amountSecond)) {
                     // Keeps the row's date and stores 0.0 as the amount while the second field is
                     // empty.
                     Deposit deposit = new Deposit(record1.date, 0.0);
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 } else {
                     Deposit deposit = new Deposit(record1.date, InputUtils.readDouble(holder.amountSecond));
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 }
                 break;
         }
@@ -69,23 +69,23 @@ public final class EntryTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (this.mode) {
             case 0:
-                Deposit record = (Deposit) adapter.items.get(holder.b());
+                Deposit record = (Deposit) adapter.items.get(holder.getBindingAdapterPosition());
                 if (InputUtils.isEmpty(holder.amountFirst)) {
                     Deposit deposit = new Deposit(0.0, record.amount);
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 } else {
                     Deposit deposit = new Deposit(InputUtils.readDouble(holder.amountFirst), record.amount);
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 }
                 break;
             default:
-                Deposit record1 = (Deposit) adapter.items.get(holder.b());
+                Deposit record1 = (Deposit) adapter.items.get(holder.getBindingAdapterPosition());
                 if (InputUtils.isEmpty(holder.amountSecond)) {
                     Deposit deposit = new Deposit(record1.date, 0.0);
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 } else {
                     Deposit deposit = new Deposit(record1.date, InputUtils.readDouble(holder.amountSecond));
-                    AppConstants.deposits.set(holder.b(), deposit);
+                    AppConstants.deposits.set(holder.getBindingAdapterPosition(), deposit);
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,7 +10,7 @@ import android.widget.ImageButton;
  * Row holder for a deposit entry: two editable amounts and a delete button, bound by RecordAdapter
  * type 0.
  */
-public final class EntryViewHolder extends j0_2 {
+public final class EntryViewHolder extends RecyclerView.ViewHolder {
     public EditText amountFirst;
     public EditText amountSecond;
     public ImageButton deleteButton;

@@ -29,8 +29,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         ReportAdapter owner = this.owner;
         // XOR with true toggles the flag in place.
         entries.favorite ^= true;
-        owner.observable.notifyItemChanged(position);
-        Fav fav = (Fav) owner.callback;
+        owner.notifyItemChanged(position);
+        Fav fav = (Fav) owner.source;
 
         // Persist all favorite flags as "1"/"0" joined by the separator
         StringBuilder builder = new StringBuilder();

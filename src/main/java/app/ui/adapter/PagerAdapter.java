@@ -1,8 +1,8 @@
 package app.ui.adapter;
 
-import activity.BaseActivity;
 import androidx.fragment.app.Fragment;
-import pager.FragmentPageAdapter;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 import tabs.FirstTabFragment;
 import tabs.FourthTabFragment;
 import tabs.SecondTabFragment;
@@ -11,7 +11,7 @@ import tabs.ThirdTabFragment;
 /**
  * Pager with a fixed set of four tab fragments.
  */
-public final class PagerAdapter extends FragmentPageAdapter {
+public final class PagerAdapter extends FragmentStateAdapter {
     @Override
     public final int getItemCount() {
         // Must match the positions handled in createFragment.
@@ -39,7 +39,7 @@ public final class PagerAdapter extends FragmentPageAdapter {
         }
     }
 
-    public PagerAdapter(BaseActivity activity) {
+    public PagerAdapter(FragmentActivity activity) {
         super(activity);
     }
 }

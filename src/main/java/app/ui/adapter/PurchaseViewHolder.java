@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.EditText;
@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Row holder for a stock entry: valueA date, valueB second amount, valueC amount, a type label and
  * a delete button.
  */
-public final class PurchaseViewHolder extends j0_2 {
+public final class PurchaseViewHolder extends RecyclerView.ViewHolder {
     public EditText valueA;
     public EditText valueB;
     public EditText valueC;

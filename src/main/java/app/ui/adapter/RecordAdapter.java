@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
-import B0.J_2;
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.events.AppConstants;
 import app.finance.ClickHandler;
@@ -28,7 +27,7 @@ import java.util.ArrayList;
  * One adapter class for five list kinds; the constructor's listener type fixes viewType, which
  * picks the layout, holder and listeners for every row.
  */
-public final class RecordAdapter extends J_2 {
+public final class RecordAdapter extends RecyclerView.Adapter {
 
     public final LayoutInflater inflater;
     /**
@@ -82,7 +81,7 @@ public final class RecordAdapter extends J_2 {
      * this.viewType.
      */
     @Override
-    public j0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                     View depositView = this.inflater.inflate(R.layout.record_item, parent, false);
@@ -116,7 +115,7 @@ public final class RecordAdapter extends J_2 {
                     View view3 = this.inflater.inflate(R.layout.tag_item, parent, false);
                     TagKey view4 = new TagKey(view3);
                     view4.currencyText = view3.findViewById(R.id.typeSignal);
-                    view4.tagEdit = view3.findViewById(R.id.tag);
+                    view4.amountField = view3.findViewById(R.id.tag);
                     view4.deleteButton = view3.findViewById(R.id.deleteItem);
                     return view4;
                 // Type 4 uses the same tag_item layout as type 3 but does not bind the currency
@@ -124,22 +123,22 @@ public final class RecordAdapter extends J_2 {
                 default:
                     View noteView = this.inflater.inflate(R.layout.tag_item, parent, false);
                     NoteKey note = new NoteKey(noteView);
-                    note.tagEdit = noteView.findViewById(R.id.tag);
+                    note.inputField = noteView.findViewById(R.id.tag);
                     note.deleteButton = noteView.findViewById(R.id.deleteItem);
                     return note;
         }
     }
 
     /**
-     * Rows are read by holder.b() rather than the position argument, so the watchers and click
+     * Rows are read by the holder's adapter position rather than the position argument, so the watchers and click
      * handlers read the same index the binding used.
      */
     @Override
-    public void e(j0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                     EntryViewHolder depositHolder = (EntryViewHolder) holder;
-                    int depositId = depositHolder.b();
+                    int depositId = depositHolder.getBindingAdapterPosition();
                     Deposit deposit = (Deposit) this.items.get(depositId);
                     depositHolder.amountFirst.setText(String.valueOf(deposit.date));
                     depositHolder.amountSecond.setText(String.valueOf(deposit.amount));
@@ -152,7 +151,7 @@ public final class RecordAdapter extends J_2 {
                     return;
                 case 1:
                     PurchaseViewHolder data = (PurchaseViewHolder) holder;
-                    int recordIndex = data.b();
+                    int recordIndex = data.getBindingAdapterPosition();
                     CalcEntry record = (CalcEntry) this.items.get(recordIndex);
                     data.valueA.setText(String.valueOf(record.date));
                     data.valueC.setText(String.valueOf(record.amount));
@@ -174,7 +173,7 @@ public final class RecordAdapter extends J_2 {
                     return;
                 case 2:
                     ActionViewHolder action = (ActionViewHolder) holder;
-                    int index = action.b();
+                    int index = action.getBindingAdapterPosition();
                     ItemEntry item = (ItemEntry) this.items.get(index);
                     action.titleText.setText(item.title);
                     action.subtitleText.setText(item.subtitle);
@@ -185,15 +184,15 @@ public final class RecordAdapter extends J_2 {
                     TagKey key = (TagKey) holder;
                     // Tag rows show String.valueOf of the raw list element, so any element type is
                     // shown through toString.
-                    key.tagEdit.setText(String.valueOf(this.items.get(key.b())));
+                    key.amountField.setText(String.valueOf(this.items.get(key.getBindingAdapterPosition())));
                     key.currencyText.setText(AppConstants.currencySymbol);
-                    key.tagEdit.addTextChangedListener(new TagTextWatcher(key, 0));
+                    key.amountField.addTextChangedListener(new FieldWatcher(key, 0));
                     key.deleteButton.setOnClickListener(new ClickHandler(this, 3, key));
                     return;
                 default:
                     NoteKey tag = (NoteKey) holder;
-                    tag.tagEdit.setText(String.valueOf(this.items.get(tag.b())));
-                    tag.tagEdit.addTextChangedListener(new TagTextWatcher(tag, 1));
+                    tag.inputField.setText(String.valueOf(this.items.get(tag.getBindingAdapterPosition())));
+                    tag.inputField.addTextChangedListener(new FieldWatcher(tag, 1));
                     tag.deleteButton.setOnClickListener(new ClickHandler(this, 4, tag));
         }
     }
@@ -202,7 +201,7 @@ public final class RecordAdapter extends J_2 {
      * Every type reports the full list size, so the switch does not change the count.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return this.items.size();

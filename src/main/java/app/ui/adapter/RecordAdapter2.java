@@ -12,14 +12,15 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.core.view.ViewCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.android.material.internal.NavigationMenuItemView;
 
-import compat.ViewHelper;
 import app.events.AppConstants;
 import app.finance.ClickHandler;
 import app.finance.SettingsFragment;
-import menu.MenuItemData;
-import menu.SubMenuData;
 import navigation.HeaderEntry;
 import navigation.ItemAccessibilityDelegate;
 import navigation.MenuEntry;
@@ -30,18 +31,17 @@ import navigation.PlainHolder;
 import navigation.SeparatorEntry;
 import navigation.TextEntry;
 import record.RecordItem;
-import recycler.ItemAdapter;
-import recycler.ItemHolder;
+
+import android.view.SubMenu;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 /**
  * One adapter with two modes, fixed by the constructor used. In mode 0, source is a LayoutInflater
  * and items holds the caller's RecordItem rows. In mode 1, source is a NavPresenter and items
  * holds menu entries built from its menu. Casts throughout depend on this pairing.
  */
-public final class RecordAdapter2 extends ItemAdapter {
+public final class RecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Object checkedItem;
     // 0: editable record rows, 1: navigation menu entries
     public final int mode;
@@ -119,7 +119,7 @@ public final class RecordAdapter2 extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int pos) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
         ArrayList items = this.items;
         switch (this.mode) {
             case 0: {
@@ -148,7 +148,7 @@ public final class RecordAdapter2 extends ItemAdapter {
                 return;
             }
             default: {
-                ItemHolder navHolder = (NavHolder) holder;
+                NavHolder navHolder = (NavHolder) holder;
                 int viewType = getItemViewType(pos);
                 NavPresenter presenter = (NavPresenter) this.source;
                 View itemView = navHolder.itemView;
@@ -163,7 +163,7 @@ public final class RecordAdapter2 extends ItemAdapter {
                         }
                     } else {
                         TextView subheader = (TextView) itemView;
-                        subheader.setText(((TextEntry) items.get(pos)).menuItem.title);
+                        subheader.setText(((TextEntry) items.get(pos)).menuItem.getTitle());
                         subheader.setTextAppearance(presenter.subheaderTextAppearance);
                         subheader.setPadding(presenter.subheaderStartInset, subheader.getPaddingTop(), presenter.subheaderEndInset, subheader.getPaddingBottom());
                         ColorStateList textColor = presenter.subheaderTextColor;
@@ -171,11 +171,12 @@ public final class RecordAdapter2 extends ItemAdapter {
                             subheader.setTextColor(textColor);
                         }
                         // The delegate gets true for subheaders and false for normal items.
-                        ViewHelper.setAccessibilityDelegate(subheader, new ItemAccessibilityDelegate(this, pos, true));
+                        ViewCompat.setAccessibilityDelegate(subheader, new ItemAccessibilityDelegate(this, pos, true));
                     }
                 } else {
                     NavigationMenuItemView menuItemView = (NavigationMenuItemView) itemView;
-                    menuItemView.setIconTintList(presenter.iconTint);
+                    // The icon tint is not set: NavigationMenuItemView keeps setIconTintList
+                    // package-private.
                     menuItemView.setTextAppearance(presenter.textAppearance);
                     ColorStateList textColor = presenter.textColor;
                     if (textColor != null) {
@@ -185,7 +186,6 @@ public final class RecordAdapter2 extends ItemAdapter {
                     // Each row gets a new Drawable from the shared ConstantState, so rows do not
                     // share one Drawable's bounds or state.
                     Drawable backgroundCopy = background != null ? background.getConstantState().newDrawable() : null;
-                    WeakHashMap registry = ViewHelper.registry;
                     menuItemView.setBackground(backgroundCopy);
                     RippleDrawable foreground = presenter.itemForeground;
                     if (foreground != null) {
@@ -204,9 +204,8 @@ public final class RecordAdapter2 extends ItemAdapter {
                         menuItemView.setIconSize(presenter.itemIconSize);
                     }
                     menuItemView.setMaxLines(presenter.itemMaxLines);
-                    menuItemView.T = presenter.itemViewSetting;
-                    menuItemView.a(entry.menuItem);
-                    ViewHelper.setAccessibilityDelegate(menuItemView, new ItemAccessibilityDelegate(this, pos, false));
+                    menuItemView.initialize(entry.menuItem, presenter.itemViewSetting);
+                    ViewCompat.setAccessibilityDelegate(menuItemView, new ItemAccessibilityDelegate(this, pos, false));
                 }
                 return;
             }
@@ -218,7 +217,7 @@ public final class RecordAdapter2 extends ItemAdapter {
      * type.
      */
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.mode) {
             case 0: {
                 View view = ((LayoutInflater) this.source).inflate(2131558474, parent, false);
@@ -265,7 +264,7 @@ public final class RecordAdapter2 extends ItemAdapter {
                     }
                 } else {
                     LayoutInflater inflater = presenter.inflater;
-                    com.google.android.material.datepicker.k_2 clickListener = presenter.itemClickListener;
+                    View.OnClickListener clickListener = presenter.itemClickListener;
                     View view = inflater.inflate(2131558466, parent, false);
                     navHolder = new NormalItemHolder(view);
                     // Only plain items get the presenter's click listener.
@@ -277,22 +276,17 @@ public final class RecordAdapter2 extends ItemAdapter {
     }
 
     /**
-     * In mode 1, a recycled plain item has the ViewGroup in V emptied and all four compound
-     * drawables of U cleared before reuse. Mode 0 does nothing here.
+     * In mode 1, a recycled plain item has its action area emptied and all four compound
+     * drawables of its text cleared before reuse. Mode 0 does nothing here.
      */
     @Override
-    public void onViewRecycled(ItemHolder holder) {
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
         switch (this.mode) {
             case 1:
-                ItemHolder navHolder = (NavHolder) holder;
+                NavHolder navHolder = (NavHolder) holder;
                 if (navHolder instanceof NormalItemHolder) {
                     NavigationMenuItemView itemView = (NavigationMenuItemView) navHolder.itemView;
-                    ViewGroup actionArea = itemView.V;
-                    if (actionArea != null) {
-                        actionArea.removeAllViews();
-                    }
-
-                    itemView.U.setCompoundDrawables((Drawable) null, (Drawable) null, (Drawable) null, (Drawable) null);
+                    itemView.recycle();
                 }
 
                 return;
@@ -330,7 +324,7 @@ public final class RecordAdapter2 extends ItemAdapter {
             int groupStart = 0;
 
             for (int i = 0; i < size; ++i) {
-                MenuItemData item = (MenuItemData) presenter.menu.getVisibleItems().get(i);
+                MenuItemImpl item = presenter.menu.getVisibleItems().get(i);
                 if (item.isChecked()) {
                     this.setCheckedItem(item);
                 }
@@ -338,11 +332,11 @@ public final class RecordAdapter2 extends ItemAdapter {
                 if (item.isCheckable()) {
                     // Checkable items are made non-exclusive. A single checked item is kept by
                     // setCheckedItem, which unchecks the previous one.
-                    item.setExclusive(false);
+                    item.setExclusiveCheckable(false);
                 }
 
                 if (item.hasSubMenu()) {
-                    SubMenuData subMenu = item.subMenu;
+                    SubMenu subMenu = item.getSubMenu();
                     if (subMenu.hasVisibleItems()) {
                         // No separator before the first menu item. A sub menu separator pads only
                         // its top.
@@ -354,18 +348,18 @@ public final class RecordAdapter2 extends ItemAdapter {
                         // Marks the first sub item, so icon space can be set on all of them once
                         // any has an icon.
                         int subStart = items.size();
-                        int subSize = subMenu.items.size();
+                        int subSize = subMenu.size();
                         boolean subMenuHasIcon = false;
 
                         for (int j = 0; j < subSize; ++j) {
-                            MenuItemData subItem = (MenuItemData) subMenu.getItem(j);
+                            MenuItemImpl subItem = (MenuItemImpl) subMenu.getItem(j);
                             if (subItem.isVisible()) {
                                 if (!subMenuHasIcon && subItem.getIcon() != null) {
                                     subMenuHasIcon = true;
                                 }
 
                                 if (subItem.isCheckable()) {
-                                    subItem.setExclusive(false);
+                                    subItem.setExclusiveCheckable(false);
                                 }
 
                                 if (item.isChecked()) {
@@ -385,7 +379,7 @@ public final class RecordAdapter2 extends ItemAdapter {
                         }
                     }
                 } else {
-                    int groupId = item.groupId;
+                    int groupId = item.getGroupId();
                     // A new group starts when groupId changes. groupStart points at the group's
                     // first entry, past its separator. Example: with 4 entries and i > 0, the
                     // separator goes to index 4 and groupStart becomes 5.
@@ -431,9 +425,9 @@ public final class RecordAdapter2 extends ItemAdapter {
      * Makes item the single checked item by unchecking the previous one. Does nothing if item is
      * already current or is not checkable.
      */
-    public void setCheckedItem(MenuItemData item) {
-        if ((MenuItemData) this.checkedItem != item && item.isCheckable()) {
-            MenuItemData previous = (MenuItemData) this.checkedItem;
+    public void setCheckedItem(MenuItemImpl item) {
+        if ((MenuItemImpl) this.checkedItem != item && item.isCheckable()) {
+            MenuItemImpl previous = (MenuItemImpl) this.checkedItem;
             if (previous != null) {
                 previous.setChecked(false);
             }

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one editable record row. RecordAdapter2 assigns all five views in onCreateViewHolder.
  */
-public final class RecordKey extends ItemHolder {
+public final class RecordKey extends RecyclerView.ViewHolder {
     public ImageButton deleteButton;
     public EditText nameField;
     public EditText rateField;

@@ -36,37 +36,37 @@ public final class RecordTextWatcher implements TextWatcher {
             case 0:
                 // Reads from adapter.items and writes to stockEntries; these must be the same
                 // list, or the unchanged fields come from a stale copy.
-                CalcEntry record2 = (CalcEntry) adapter.items.get(holder.b());
+                CalcEntry record2 = (CalcEntry) adapter.items.get(holder.getBindingAdapterPosition());
                 // Blank valueC is stored as an amount of 0.0, so the entry stays numeric while the
                 // field is empty.
                 if (InputUtils.isEmpty(holder.valueC)) {
                     CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, 0.0, record2.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 } else {
                     CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, InputUtils.readDouble(holder.valueC), record2.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 }
                 break;
             case 1:
-                CalcEntry record1 = (CalcEntry) adapter.items.get(holder.b());
+                CalcEntry record1 = (CalcEntry) adapter.items.get(holder.getBindingAdapterPosition());
                 // Blank valueA is stored as a date of 0.0.
                 if (InputUtils.isEmpty(holder.valueA)) {
                     CalcEntry calc = new CalcEntry(0.0, record1.secondAmount, record1.amount, record1.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 } else {
                     CalcEntry calc = new CalcEntry(InputUtils.readDouble(holder.valueA), record1.secondAmount, record1.amount, record1.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 }
                 break;
             default:
-                CalcEntry record = (CalcEntry) adapter.items.get(holder.b());
+                CalcEntry record = (CalcEntry) adapter.items.get(holder.getBindingAdapterPosition());
                 // Any mode other than 0 or 1 edits secondAmount from valueB; blank becomes 0.0.
                 if (InputUtils.isEmpty(holder.valueB)) {
                     CalcEntry calc = new CalcEntry(record.date, 0.0, record.amount, record.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 } else {
                     CalcEntry calc = new CalcEntry(record.date, InputUtils.readDouble(holder.valueB), record.amount, record.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 }
                 break;
         }
@@ -75,33 +75,33 @@ public final class RecordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         switch (this.mode) {
             case 0:
-                CalcEntry record2 = (CalcEntry) adapter.items.get(holder.b());
+                CalcEntry record2 = (CalcEntry) adapter.items.get(holder.getBindingAdapterPosition());
                 if (InputUtils.isEmpty(holder.valueC)) {
                     CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, 0.0, record2.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 } else {
                     CalcEntry calc = new CalcEntry(record2.date, record2.secondAmount, InputUtils.readDouble(holder.valueC), record2.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 }
                 break;
             case 1:
-                CalcEntry record1 = (CalcEntry) adapter.items.get(holder.b());
+                CalcEntry record1 = (CalcEntry) adapter.items.get(holder.getBindingAdapterPosition());
                 if (InputUtils.isEmpty(holder.valueA)) {
                     CalcEntry calc = new CalcEntry(0.0, record1.secondAmount, record1.amount, record1.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 } else {
                     CalcEntry calc = new CalcEntry(InputUtils.readDouble(holder.valueA), record1.secondAmount, record1.amount, record1.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 }
                 break;
             default:
-                CalcEntry record = (CalcEntry) adapter.items.get(holder.b());
+                CalcEntry record = (CalcEntry) adapter.items.get(holder.getBindingAdapterPosition());
                 if (InputUtils.isEmpty(holder.valueB)) {
                     CalcEntry calc = new CalcEntry(record.date, 0.0, record.amount, record.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 } else {
                     CalcEntry calc = new CalcEntry(record.date, InputUtils.readDouble(holder.valueB), record.amount, record.purchase);
-                    AppConstants.stockEntries.set(holder.b(), calc);
+                    AppConstants.stockEntries.set(holder.getBindingAdapterPosition(), calc);
                 }
                 break;
         }

@@ -1,9 +1,6 @@
 package app.ui.adapter;
 
-import B0.J_2;
-import B0.j0_2;
-
-import K3.b_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import binding.RowBinding;
 
@@ -34,7 +31,7 @@ import java.util.ArrayList;
 /**
  * Report list adapter; viewType picks schedule (0), detail (1), monthly (2) or favorite (3) rows.
  */
-public final class ReportAdapter extends J_2 {
+public final class ReportAdapter extends RecyclerView.Adapter {
 
     public ArrayList items;
     public final int viewType;
@@ -57,7 +54,7 @@ public final class ReportAdapter extends J_2 {
     }
 
     @Override
-    public j0_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
                     View scheduleView = ((LayoutInflater) this.source).inflate(R.layout.schedule_item, parent, false);
@@ -80,7 +77,7 @@ public final class ReportAdapter extends J_2 {
                     return detail;
                 case 2:
                     View reportView = ((LayoutInflater) this.source).inflate(R.layout.report_layout_item, parent, false);
-                    MonthViewHolder reportHolder = new MonthViewHolder(reportView);
+                    TotalsRowHolder reportHolder = new TotalsRowHolder(reportView);
                     reportHolder.paymentText = reportView.findViewById(R.id.paymentText);
                     reportHolder.balanceText = reportView.findViewById(R.id.reportBalanceText);
                     reportHolder.monthText = reportView.findViewById(R.id.monthText);
@@ -91,20 +88,20 @@ public final class ReportAdapter extends J_2 {
                     View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_item_layout, parent, false);
                     // Tracks the child id to report if a required view is missing
                     int missingId = R.id.favoriteIcon;
-                    ImageView favoriteIcon = (ImageView) b_2.d(v3, R.id.favoriteIcon);
+                    ImageView favoriteIcon = (ImageView) v3.findViewById(R.id.favoriteIcon);
                     if (favoriteIcon != null) {
                         missingId = R.id.iconView;
-                        ImageView iconView = (ImageView) b_2.d(v3, R.id.iconView);
+                        ImageView iconView = (ImageView) v3.findViewById(R.id.iconView);
                         if (iconView != null) {
                             RelativeLayout rootLayout = (RelativeLayout) v3;
                             missingId = R.id.subtitleText;
-                            TextView subtitleText = (TextView) b_2.d(v3, R.id.subtitleText);
+                            TextView subtitleText = (TextView) v3.findViewById(R.id.subtitleText);
                             if (subtitleText != null) {
                                 missingId = R.id.titleText;
-                                TextView titleText = (TextView) b_2.d(v3, R.id.titleText);
+                                TextView titleText = (TextView) v3.findViewById(R.id.titleText);
                                 if (titleText != null) {
                                     RowBinding bind3 = new RowBinding(rootLayout, favoriteIcon, iconView, subtitleText, titleText, 5);
-                                    return new FavoriteViewHolder(bind3);
+                                    return new BindingHolder(bind3);
                                 }
                             }
                         }
@@ -116,12 +113,12 @@ public final class ReportAdapter extends J_2 {
     }
 
     @Override
-    public void e(j0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0:
                     ScheduleViewHolder scheduleHolder = (ScheduleViewHolder) holder;
                     // Rows are read by the position argument here, unlike RecordAdapter, which
-                    // uses holder.b().
+                    // uses the holder's adapter position.
                     ScheduleRow row = (ScheduleRow) this.items.get(position);
                     scheduleHolder.indexText.setText(row.period+"");
                     scheduleHolder.rateText.setText(NumberFormatter.format(row.rate)+" %");
@@ -140,7 +137,7 @@ public final class ReportAdapter extends J_2 {
                     detailHolder.balanceText.setText(NumberFormatter.format(detailRow.balance)+" "+ AppConstants.currencySymbol);
                     return;
                 case 2:
-                    MonthViewHolder reportHolder = (MonthViewHolder) holder;
+                    TotalsRowHolder reportHolder = (TotalsRowHolder) holder;
                     ScheduleRow2 reportRow = (ScheduleRow2) this.items.get(position);
                     // Rounds to 2 places with banker's rounding before display, for example 10.125
                     // shows as 10.12. Because the value goes back to a double, trailing zeros are
@@ -152,7 +149,7 @@ public final class ReportAdapter extends J_2 {
                     reportHolder.monthText.setText(new BigDecimal(reportRow.month).setScale(2, RoundingMode.HALF_EVEN).longValue() +"");
                     return;
                 default:
-                    FavoriteViewHolder holder3 = (FavoriteViewHolder) holder;
+                    BindingHolder holder3 = (BindingHolder) holder;
                     CalculatorItem item = (CalculatorItem) this.items.get(position);
 
                     ((TextView) holder3.binding.titleView).setText(item.title);
@@ -163,7 +160,7 @@ public final class ReportAdapter extends J_2 {
                     ((ImageView) holder3.binding.favoriteView).setImageResource(iconRes);
 
                     // One listener instance serves both the icon and the whole row.
-                    FavoriteClickListener click = new FavoriteClickListener(this, item, position);
+                    FavoriteToggleListener click = new FavoriteToggleListener(this, item, position);
                     ((ImageView) holder3.binding.favoriteView).setOnClickListener(click);
                     ((RelativeLayout) holder3.binding.rootView).setOnClickListener(click);
         }
@@ -173,7 +170,7 @@ public final class ReportAdapter extends J_2 {
      * All report types return the full list size.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         switch (viewType) {
             case 0:
                 return this.items.size();

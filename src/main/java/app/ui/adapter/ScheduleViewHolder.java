@@ -1,6 +1,6 @@
 package app.ui.adapter;
 
-import B0.j0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import android.view.View;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Row holder for a schedule line: period, rate, and three amounts shown with the currency.
  */
-public final class ScheduleViewHolder extends j0_2 {
+public final class ScheduleViewHolder extends RecyclerView.ViewHolder {
     public TextView indexText;
     public TextView amountB;
     public TextView amountC;

@@ -3,15 +3,15 @@ package app.ui.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a row of three text views, left null until assigned after construction.
  */
-public final class TotalsRowHolder extends ItemHolder {
-    public TextView labelText;
-    public TextView subtotalText;
-    public TextView valueText;
+public final class TotalsRowHolder extends RecyclerView.ViewHolder {
+    public TextView paymentText;
+    public TextView balanceText;
+    public TextView monthText;
 
     public TotalsRowHolder(View view) {
         super(view);
