@@ -1,5 +1,6 @@
 // Stand-in for androidx.core's package-private ViewCompat.notifyViewAccessibilityStateChangedIfNeeded,
-// which has no public equivalent; only the member R.ViewTagProperty calls.
+// which has no public equivalent, and its private static view map; only the member
+// R.ViewTagProperty calls and the map R.WindowInsetsApplier reads.
 package R;
 
 import android.content.Context;
@@ -7,7 +8,11 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityManager;
 
+import java.util.WeakHashMap;
+
 public final class ViewSupport {
+    public static final WeakHashMap viewMap = new WeakHashMap();
+
     private ViewSupport() {
     }
 

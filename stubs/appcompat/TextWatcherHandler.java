@@ -2,14 +2,13 @@
 // app.bridge.CallbackAdapter reads (its decor toolbar and window callback).
 package appcompat;
 
-import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.widget.Toolbar;
 
 public final class TextWatcherHandler {
     public final DecorToolbar decorToolbar;
-    public final WindowCallbackWrapper windowCallback;
+    public final AppWindowCallback windowCallback;
 
-    public TextWatcherHandler(Toolbar toolbar, WindowCallbackWrapper windowCallback) {
+    public TextWatcherHandler(Toolbar toolbar, AppWindowCallback windowCallback) {
         this.decorToolbar = new DecorToolbar(toolbar);
         this.windowCallback = windowCallback;
     }

@@ -4,9 +4,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowInsetsController;
 
-import androidx.core.view.SoftwareKeyboardControllerCompat;
-
 import app.webkit.support.MultiDelegate;
+import keyboard.KeyboardController;
 
 import com.google.android.gms.internal.measurement.x1_2;
 
@@ -112,7 +111,7 @@ public final class InsetsControllerCompat extends x1_2 {
         // Bit 8 is the IME type; it goes to the keyboard controller and is removed from the mask,
         // so the insets controller never gets it. Example: 10 shows the keyboard and passes 2.
         if ((i & 8) != 0) {
-            ((SoftwareKeyboardControllerCompat) this.callback.value).show();
+            ((KeyboardController) this.callback.value).show();
         }
         this.insetsController.show(i & -9);
     }

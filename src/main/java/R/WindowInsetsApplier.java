@@ -8,6 +8,8 @@ import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
+import java.util.WeakHashMap;
+
 public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListener {
     public final OnApplyWindowInsetsListener listener;
     public final View view;
@@ -41,6 +43,7 @@ public final class WindowInsetsApplier implements View.OnApplyWindowInsetsListen
         if (i >= 30) {
             return result.toWindowInsets();
         }
+        WeakHashMap weakHashMap = ViewSupport.viewMap;
         // Below API 30 a new insets pass is requested after each changed result.
         ViewCompat.requestApplyInsets(view);
         return result.toWindowInsets();

@@ -5,6 +5,8 @@ import android.media.RouteDiscoveryPreference;
 import android.os.ext.SdkExtensions;
 import android.view.WindowInsetsController;
 
+import com.google.android.gms.internal.ads.Vu;
+
 import java.util.List;
 
 /**
@@ -44,7 +46,7 @@ public abstract class WindowInsetsHelper {
         return SdkExtensions.getExtensionVersion(30);
     }
 
-    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(List vu) {
+    public static RouteDiscoveryPreference.Builder newRouteDiscoveryBuilder(Vu vu) {
         return new RouteDiscoveryPreference.Builder(vu, false);
     }
 

@@ -16,9 +16,11 @@ import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.appcompat.view.WindowCallbackWrapper;
 import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 import androidx.datastore.core.DataStore;
 import androidx.datastore.preferences.core.PreferenceDataStore;
 import androidx.fragment.app.DialogFragment;
@@ -50,13 +52,16 @@ import com.google.android.gms.internal.ads.z3_2;
 import com.google.android.gms.internal.measurement.W1_2;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.navigation.NavigationView;
 
+import appcompat.AppWindowCallback;
 import appcompat.TextWatcherHandler;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import FragmentCompat.LaunchedFragment;
@@ -68,9 +73,17 @@ import kotlinx.coroutines.flow.Flow;
 import menu.CascadingPopup;
 import menu.PopupInfo;
 
+import navigation.NavigationViewInternals;
+
+import widget.ActionMenuViewInternals;
+import widget.OverflowPresenter;
+import widget.ToolbarInternals;
+
 import signals.SignalGenerator;
 
 import store.FragmentRegistry;
+
+import support.TargetHolder;
 
 /**
  * Adapter serving many unrelated callback roles; kind picks the role and target is cast to
@@ -97,12 +110,46 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
             case 4:
                 return false;
             case 12:
-                // ActionMenuView, Toolbar and NavigationView keep the listeners these roles read
-                // non-public, with no getter, so the item is reported as not handled.
+                // Menu providers get the item first; the toolbar click listener is asked only when
+                // no provider consumes it.
+                ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuViewInternals) this.target).V;
+                boolean consumed = false;
+                if (listener != null) {
+                    ToolbarInternals toolbar = (ToolbarInternals) ((TargetHolder) listener).target;
+                    Iterator iterator = toolbar.e0.providers.iterator();
+                    while (true) {
+                        if (!iterator.hasNext()) {
+                            consumed = false;
+                            break;
+                        }
+                        // Stops at the first provider that reports the item as handled.
+                        if (((MenuProvider) iterator.next()).onMenuItemSelected(item)) {
+                            consumed = true;
+                            break;
+                        }
+                    }
+                    if (!consumed) {
+                        Toolbar.OnMenuItemClickListener clickListener = toolbar.g0;
+                        if (clickListener != null) {
+                            consumed = ((TextWatcherHandler) ((TargetHolder) clickListener).target).windowCallback.getWrapped().onMenuItemSelected(0, item);
+                        } else {
+                            consumed = false;
+                        }
+                    }
+                    if (!consumed) {
+                        return false;
+                    }
+                    return true;
+                }
                 return false;
             case 13:
+                CallbackAdapter adapter = ((ToolbarInternals) this.target).m0;
                 return false;
             default:
+                NavigationView.OnNavigationItemSelectedListener navListener = ((NavigationViewInternals) this.target).E;
+                if (navListener != null) {
+                    navListener.getClass();
+                }
                 return false;
         }
     }
@@ -165,6 +212,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
 
     @Override
     public final void write(JsonWriter writer) throws IOException {
+        Object obj = adutil.JsonDefaults.instance;
         writer.name("params").beginObject();
         byte[] bytes = (byte[]) this.target;
         int length = bytes.length;
@@ -233,7 +281,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
             case 4:
                 TextWatcherHandler textWatcherHandler = (TextWatcherHandler) this.target;
                 boolean overflowShowing = textWatcherHandler.decorToolbar.toolbar.isOverflowMenuShowing();
-                WindowCallbackWrapper windowCallback = textWatcherHandler.windowCallback;
+                AppWindowCallback windowCallback = textWatcherHandler.windowCallback;
                 // An open panel is closed; otherwise it is opened only if prepare agrees.
                 if (overflowShowing) {
                     windowCallback.onPanelClosed(108, menu);
@@ -242,10 +290,29 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                 }
                 break;
             case 12:
-                // ActionMenuView and Toolbar keep their menu callbacks and menu host non-public,
-                // with no getter, so the change is not forwarded.
+                ActionMenuViewInternals actionMenuView = (ActionMenuViewInternals) this.target;
+                MenuBuilder.Callback menuCallback = actionMenuView.Q;
+                if (menuCallback != null) {
+                    menuCallback.onMenuModeChange(menu);
+                    break;
+                }
                 break;
             case 13:
+                ToolbarInternals toolbar = (ToolbarInternals) this.target;
+                OverflowPresenter presenter = toolbar.v.O;
+                // Providers re-prepare the menu only when no overflow menu is showing, then the
+                // change is forwarded to m0.
+                if (presenter == null || !presenter.isOverflowMenuShowing()) {
+                    Iterator iterator = toolbar.e0.providers.iterator();
+                    while (iterator.hasNext()) {
+                        ((MenuProvider) iterator.next()).onPrepareMenu(menu);
+                    }
+                }
+                CallbackAdapter adapter = toolbar.m0;
+                if (adapter != null) {
+                    adapter.onMenuModeChange(menu);
+                    break;
+                }
                 break;
             default:
                 break;
@@ -439,6 +506,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
         // cache keys.
         switch (i7) {
             case 21:
+                char[] hexChars = util.HexChars.chars;
                 this.target = new java.util.ArrayDeque(0);
                 break;
             default:

@@ -2,7 +2,10 @@ package app.webkit.support;
 
 import app.core.Factory;
 
+import app.view.AppBarLayoutInternals;
 import app.view.ContentInfoBuilder;
+import app.view.SoftInputController;
+import app.view.ViewRegistry;
 
 import app.measurement.internal.ConsentSource;
 import app.measurement.internal.ConsentType;
@@ -21,7 +24,6 @@ import app.crashlytics.LogTask;
 
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.OnApplyWindowInsetsListener;
-import androidx.core.view.SoftwareKeyboardControllerCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.datastore.core.Data;
@@ -34,6 +36,7 @@ import app.adsession.SessionRegistry;
 import app.appstate.StateSource;
 import app.binder.BinderProxy;
 import app.breadcrumbs.BreadcrumbSource;
+import app.callables.PeerFactory;
 import app.compat.PlatformWrapper;
 import app.components.ComponentProvider;
 import app.events.EventReceiver;
@@ -48,6 +51,7 @@ import app.setup.ValueSource;
 import app.update.ContextHolder;
 import app.update.InstallListenerRegistry;
 import app.webmessage.WebMessageData;
+import app.widget.ViewHelper;
 
 import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreModule_SchemaVersionFactory;
 import com.google.android.datatransport.runtime.scheduling.persistence.SchemaManager_Factory;
@@ -92,6 +96,8 @@ import java.util.Arrays;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Objects;
+import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.inject.Provider;
@@ -277,9 +283,28 @@ public final class MultiDelegate implements
 
     @Override
     public WindowInsetsCompat onApplyWindowInsets(final View view, final WindowInsetsCompat insets) {
-        final AppBarLayout appBarLayout = (AppBarLayout) value;
-        // AppBarLayout keeps its last insets and top inset non-public and applies insets through
-        // its own listener, so this role only passes them on.
+        final AppBarLayoutInternals appBarLayout = (AppBarLayoutInternals) value;
+        final WeakHashMap weakHashMap = ViewRegistry.views;
+
+        final WindowInsetsCompat onApplyWindowInsets;
+        // Insets are kept only when the app bar fits system windows; otherwise the stored insets
+        // become null.
+        if (appBarLayout.getFitsSystemWindows())
+            onApplyWindowInsets = insets;
+        else
+            onApplyWindowInsets = null;
+
+        // Layout and the draw flag are touched only when the stored insets actually change, which
+        // avoids repeated relayouts.
+        if (!Objects.equals(appBarLayout.B, onApplyWindowInsets)) {
+            appBarLayout.B = onApplyWindowInsets;
+            // Drawing is enabled only when a status bar foreground is set and there is a positive
+            // top inset.
+            appBarLayout.setWillNotDraw(
+                    !(appBarLayout.getStatusBarForeground() != null && appBarLayout.getTopInset() > 0));
+            appBarLayout.requestLayout();
+        }
+
         return insets;
     }
 
@@ -469,7 +494,7 @@ public final class MultiDelegate implements
             // JsReplyProxyHolder contains reference to jrpbi
             final JsReplyProxyHolder jsReplyProxyHolder =
                     (JsReplyProxyHolder)
-                            jrpbi.getOrCreatePeer(() -> new JsReplyProxyHolder(jrpbi));
+                            jrpbi.getOrCreatePeer(new PeerFactory(jrpbi, 2));
 
             final Mq mq = (Mq) value;
             final int msgPayloadType =
@@ -862,8 +887,15 @@ public final class MultiDelegate implements
 
     public MultiDelegate(final View view) {
         kind = 9;
-        // The controller itself uses the API 30 insets controller or, on older levels, the view.
-        value = new SoftwareKeyboardControllerCompat(view);
+        // API 30 and up uses the soft-input controller; older levels use the view helper.
+        if (Build.VERSION.SDK_INT >= 30) {
+            final SoftInputController delegate = new SoftInputController(view, 8);
+            delegate.view = view;
+            value = delegate;
+
+        } else {
+            value = new ViewHelper(view, 8);
+        }
     }
 
     public MultiDelegate(final CrashHandlerTask task, final String foo) {

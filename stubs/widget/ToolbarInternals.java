@@ -1,0 +1,15 @@
+// Stand-in for the non-public members of appcompat's Toolbar, which have no getter, under the
+// names app.bridge.CallbackAdapter reads: e0 the menu host helper, g0 the menu item click
+// listener, m0 the menu builder callback and v the action menu view.
+package widget;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.bridge.CallbackAdapter;
+
+public final class ToolbarInternals {
+    public final MenuHostInternals e0 = new MenuHostInternals();
+    public Toolbar.OnMenuItemClickListener g0;
+    public CallbackAdapter m0;
+    public ActionMenuViewInternals v;
+}
