@@ -1,9 +1,8 @@
 package app.splash;
 
-import pager.PageChangeCallback;
-import pager.PagerView;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class PagerListener extends PageChangeCallback {
+public final class PagerListener extends ViewPager2.OnPageChangeCallback {
     // Chosen by the constructor used; the callbacks only read it.
     public final int mode;
 
@@ -34,7 +33,7 @@ public final class PagerListener extends PageChangeCallback {
         int i2 = this.mode;
     }
 
-    public PagerListener(PagerView pagerView) {
+    public PagerListener(ViewPager2 pagerView) {
         this.mode = 1;
     }
 

@@ -43,8 +43,8 @@ public final class FavoriteToggleListener implements View.OnClickListener {
         if (builder.length() > 0) {
             builder.setLength(builder.length() - AppConstants.FAVORITES_SEPARATOR.length());
         }
-        fav.editor.putString(AppConstants.FAVORITES_KEY, builder.toString());
-        fav.editor.apply();
-        fav.refreshList(AppConstants.allItems);
+        fav.preferencesEditor.putString(AppConstants.FAVORITES_KEY, builder.toString());
+        fav.preferencesEditor.apply();
+        fav.showSelected(AppConstants.allItems);
     }
 }

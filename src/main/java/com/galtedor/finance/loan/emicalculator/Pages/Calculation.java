@@ -2,13 +2,13 @@ package com.galtedor.finance.loan.emicalculator.Pages;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import util.AdAvailability;
+import network.ConnectionChecker;
 
 import adsmanager.AdsManager;
 
 import app.events.AppConstants;
 
-import helper.AdUnitIds;
+import adunits.AdUnits;
 
 import finance.CalculatorFormFragment;
 import app.finance.AnnuityFragment;
@@ -100,7 +100,7 @@ public class Calculation extends AppCompatActivity {
         resultText.setText(appName);
 
         // The native ad is shown only when ads are allowed and the Native_calculation flag is on.
-        if (AdAvailability.isAllowed(this) &&
+        if (ConnectionChecker.isOnline(this) &&
                 featureFlags.getBoolean("Native_calculation")) {
             CardView adContainer = findViewById(R.id.ad_frame_card);
             adContainer.setVisibility(View.VISIBLE);
@@ -114,7 +114,7 @@ public class Calculation extends AppCompatActivity {
                     FirebaseRemoteConfig.getInstance().getString(
                             "native_ad_unit_id_high_floor"),
                     null,
-                    AdUnitIds.of(calcAdManager,
+                    AdUnits.resolve(calcAdManager,
                             "native_ad_unit_id"));
         }
 
@@ -125,7 +125,7 @@ public class Calculation extends AppCompatActivity {
                     FirebaseRemoteConfig.getInstance().getString(
                             "interstitial_ad_unit_id_high_floor"),
                     null,
-                    AdUnitIds.of(calcAdManager,
+                    AdUnits.resolve(calcAdManager,
                             "interstitial_ad_unit_id")
 
             );

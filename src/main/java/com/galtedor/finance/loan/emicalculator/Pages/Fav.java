@@ -1,17 +1,15 @@
 package com.galtedor.finance.loan.emicalculator.Pages;
 
-import B4.d_2;
-
-import util.AdAvailability;
+import network.ConnectionChecker;
 
 import adsmanager.AdsManager;
 
 import app.events.AppConstants;
 
-import helper.AdUnitIds;
+import adunits.AdUnits;
 
 import splash.BackPressCallback;
-import splash.FavClickListener;
+import app.splash.FavClickListener;
 
 import model.CalculatorItem;
 import model.ItemEntry;
@@ -34,17 +32,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.finance.loan.emicalculator.R;
 
-import i.i_2;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 
 /**
  * Lists favourite calculators and has a selection mode for changing them.
  */
-public class Fav extends i_2 implements TextCallback {
+public class Fav extends AppCompatActivity implements TextCallback {
     public static final int FAV_FLAG = 0;
     public AdsManager favAdManager;
-    public d_2 favFeatureFlags;
+    public FirebaseRemoteConfig favFeatureFlags;
     public ImageView menuIcon;
     public AppCompatImageView deleteIcon;
     public ImageView shareIcon;
@@ -112,9 +112,9 @@ public class Fav extends i_2 implements TextCallback {
         String prefsName = AppConstants.PREFS_NAME;
         preferences = getSharedPreferences("com.galtedor.finance.loan.emicalculator", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
-        favFeatureFlags = d_2.b();
-        if (AdAvailability.isAllowed(this) &&
-                favFeatureFlags.a("Native_favorites")) {
+        favFeatureFlags = FirebaseRemoteConfig.getInstance();
+        if (ConnectionChecker.isOnline(this) &&
+                favFeatureFlags.getBoolean("Native_favorites")) {
             CardView adContainer = findViewById(R.id.ad_frame_card);
             adContainer.setVisibility(View.VISIBLE);
             @SuppressLint("InflateParams") View adView =
@@ -122,10 +122,10 @@ public class Fav extends i_2 implements TextCallback {
             adContainer.addView(adView);
             favAdManager.loadNativeAd(
                     adView, 1, null, true,
-                    AdUnitIds.of(favAdManager,
+                    AdUnits.resolve(favAdManager,
                             "native_ad_unit_id_high_floor"),
                     null,
-                    AdUnitIds.of(favAdManager,
+                    AdUnits.resolve(favAdManager,
                             "native_ad_unit_id"));
         }
 
@@ -137,7 +137,7 @@ public class Fav extends i_2 implements TextCallback {
         shareIcon.setOnClickListener(new FavClickListener(this, 2));
 
         // Back is routed to handleBack so selection mode closes before the screen does.
-        j().a(this, new BackPressCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 1));
     }
 
     @Override
