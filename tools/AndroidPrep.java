@@ -155,6 +155,8 @@ public class AndroidPrep {
         }
         System.out.println("AndroidPrep: " + unpacked.size() + " classes, " + resDirs.size()
                 + " library res folders, " + skipped + " library symbols without a value");
+        // Compiled tests hold the old resource ids as constants: they are compiled again.
+        deleteTree(classes.resolveSibling("test-classes"));
         Files.writeString(stampFile, stamp);
     }
 
