@@ -111,9 +111,7 @@ public class AnnuityFragment extends Fragment {
 
         StringBuilder builderT = new StringBuilder();
         InputUtils.appendFormatted(formatter,pmi,builderT," ");
-        // This writes pmi into investmentView, replacing the loanAmount text set just above;
-        // totalView is never written here.
-        InputUtils.appendAndSet(builderT,AppConstants.currencySymbol,investmentView);
+        InputUtils.appendAndSet(builderT,AppConstants.currencySymbol,totalView);
 
 
     }

@@ -98,12 +98,12 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 return;
             case 7:
                 InvestmentFragment3 fragment7 = (InvestmentFragment3) this.target;
-                fragment7.startDate.set(year, month, day);
-                TextView label7 = fragment7.firstInvestmentLabel;
+                fragment7.firstInvestmentDate.set(year, month, day);
+                TextView label7 = fragment7.firstInvestmentText;
                 StringBuilder builder7 = new StringBuilder("Your First Investment: ");
-                InputUtils.appendCalendarField(fragment7.startDate, Calendar.DAY_OF_MONTH, builder7, " ");
-                StringBuilder withMonthLabel7 = builder7.append(fragment7.shortMonths[fragment7.startDate.get(Calendar.MONTH)]).append(" ");
-                InputUtils.setCalendarText(fragment7.startDate, Calendar.YEAR, withMonthLabel7, label7);
+                InputUtils.appendCalendarField(fragment7.firstInvestmentDate, Calendar.DAY_OF_MONTH, builder7, " ");
+                StringBuilder withMonthLabel7 = builder7.append(fragment7.shortMonths[fragment7.firstInvestmentDate.get(Calendar.MONTH)]).append(" ");
+                InputUtils.setCalendarText(fragment7.firstInvestmentDate, Calendar.YEAR, withMonthLabel7, label7);
                 return;
             case 8:
                 InvestmentFragment4 fragment8 = (InvestmentFragment4) this.target;

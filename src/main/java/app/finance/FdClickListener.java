@@ -83,7 +83,7 @@ public final class FdClickListener implements View.OnClickListener {
       case 1:
         screen.principalInput.setText("");
         screen.annualRateInput.setText("");
-        screen.yearsButton.setText("Months");
+        screen.termUnitLabel.setText("Months");
         screen.monthlyMode = true;
         screen.termInput.setText("");
         screen.calendar = Calendar.getInstance();
@@ -105,11 +105,11 @@ public final class FdClickListener implements View.OnClickListener {
         // Toggles between monthly and yearly terms and updates the button label to match.
         if (screen.monthlyMode) {
           screen.monthlyMode = false;
-          screen.yearsButton.setText("Yearly");
+          screen.termUnitLabel.setText("Yearly");
           return;
         }
         screen.monthlyMode = true;
-        screen.yearsButton.setText("Monthly");
+        screen.termUnitLabel.setText("Monthly");
     }
   }
 }

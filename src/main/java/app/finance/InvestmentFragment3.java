@@ -42,18 +42,18 @@ public class InvestmentFragment3 extends Fragment {
     public TextView interestText;
     public TextView totalText;
     public TextView maturityDateText;
-    public TextView calculateButton;
+    public TextView clearButton;
     public TextView currencyLabel;
     public TextView resetButton;
     public TextView shareButton;
-    public boolean periodInMonths = true;
+    public boolean termInYears = true;
     public final String[] shortMonths = new DateFormatSymbols().getShortMonths();
 
-    public final void calculate() {
+    public final void updateProjection() {
         this.resultLayout.setVisibility(0);
         // The period is turned into months. A period given in years is multiplied by 12, so 3
         // years becomes 36 months.
-        double months = this.periodInMonths ? InputUtils.readDouble(this.periodInput) : Double.parseDouble(this.periodInput.getText().toString()) * 12.0d;
+        double months = this.termInYears ? InputUtils.readDouble(this.periodInput) : Double.parseDouble(this.periodInput.getText().toString()) * 12.0d;
         double principal = InputUtils.readDouble(this.amountInput);
         // Monthly compounding of the yearly percentage rate.
         double total = Math.pow((Double.parseDouble(this.rateInput.getText().toString()) / 1200.0d) + 1.0d, months) * principal;
@@ -69,7 +69,7 @@ public class InvestmentFragment3 extends Fragment {
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), total, totalBuilder, " ");
         InputUtils.appendAndSet(totalBuilder, AppConstants.currencySymbol, this.totalText);
         Calendar calendar;
-        if (this.periodInMonths) {
+        if (this.termInYears) {
             // This is not a copy. add() changes firstInvestmentDate itself, which is why the date
             // is put back at the end of the method.
             calendar = this.firstInvestmentDate;
@@ -87,7 +87,7 @@ public class InvestmentFragment3 extends Fragment {
         InputUtils.appendCalendarField(calendar, 5, dateBuilder, " ");
         this.maturityDateText.setText(dateBuilder.append(this.shortMonths[calendar.get(2)]).append(" ").append(calendar.get(1)).toString());
         // Restore the first investment date.
-        if (this.periodInMonths) {
+        if (this.termInYears) {
             // Subtracting the same period undoes the add above. Without this step, each
             // calculation would push the stored first date further on.
             this.firstInvestmentDate.add(2, -Integer.parseInt(this.periodInput.getText().toString()));
@@ -111,7 +111,7 @@ public class InvestmentFragment3 extends Fragment {
         this.totalText = (TextView) inflate.findViewById(2131362282);
         this.interestText = (TextView) inflate.findViewById(2131362193);
         this.principalText = (TextView) inflate.findViewById(2131362619);
-        this.calculateButton = (TextView) inflate.findViewById(2131362289);
+        this.clearButton = (TextView) inflate.findViewById(2131362289);
         this.currencyLabel = (TextView) inflate.findViewById(2131362369);
         this.resetButton = (TextView) inflate.findViewById(2131362214);
         (this.resultLayout = (LinearLayout) inflate.findViewById(2131361900)).setVisibility(8);
@@ -124,7 +124,7 @@ public class InvestmentFragment3 extends Fragment {
         InputUtils.appendCalendarField(this.firstInvestmentDate, 5, builder, " ");
         builder.append(this.shortMonths[this.firstInvestmentDate.get(2)]).append(" ");
         InputUtils.setCalendarText(this.firstInvestmentDate, 1, builder, this.firstInvestmentText);
-        this.calculateButton.setOnClickListener(new SavingsClickListener(this, 0));
+        this.clearButton.setOnClickListener(new SavingsClickListener(this, 0));
         this.backLayout.setOnClickListener(new SavingsClickListener(this, 1));
         this.resetButton.setOnClickListener(new SavingsClickListener(this, 2));
         this.shareButton.setOnClickListener(new SavingsClickListener(this, 3));

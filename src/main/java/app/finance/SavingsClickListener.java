@@ -49,14 +49,14 @@ public final class SavingsClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                owner.principalInput.setText("");
+                owner.amountInput.setText("");
                 owner.rateInput.setText("");
                 owner.clearButton.setText("Months");
                 // Reset puts termInYears back to true and the label to "Months".
                 owner.termInYears = true;
-                owner.termInput.setText("");
-                owner.startDate = Calendar.getInstance();
-                owner.resultPanel.setVisibility(8);
+                owner.periodInput.setText("");
+                owner.firstInvestmentDate = Calendar.getInstance();
+                owner.resultLayout.setVisibility(8);
                 return;
             case 2:
                 Intent intent = new Intent(owner.getContext(), Theory.class);
@@ -64,7 +64,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                 this.owner.startActivity(intent);
                 return;
             case 3:
-                if (!isEmpty(owner.principalInput) && !isEmpty(owner.rateInput) && !isEmpty(owner.termInput)) {
+                if (!isEmpty(owner.amountInput) && !isEmpty(owner.rateInput) && !isEmpty(owner.periodInput)) {
                     // Rates above 50 percent are rejected before any calculation.
                     if (readDouble(owner.rateInput) > (double) 50.0F) {
                         Toast.makeText(owner.getContext(), "Interest should be less than 50%", 0).show();
@@ -72,8 +72,8 @@ public final class SavingsClickListener implements View.OnClickListener {
                         owner.updateProjection();
                         // Scroll is posted so it happens after the results panel has been laid
                         // out.
-                        Runnable action = new DeferredAction(owner.scrollContainer);
-                        owner.scrollContainer.post(action);
+                        Runnable action = new DeferredAction(owner.scrollView);
+                        owner.scrollView.post(action);
                     }
                 } else {
                     Toast.makeText(owner.getContext(), "Enter all the * values", 0).show();
@@ -81,7 +81,7 @@ public final class SavingsClickListener implements View.OnClickListener {
 
                 return;
             case 4:
-                if (!isEmpty(this.owner.principalInput) && !isEmpty(this.owner.rateInput) && !isEmpty(this.owner.termInput)) {
+                if (!isEmpty(this.owner.amountInput) && !isEmpty(this.owner.rateInput) && !isEmpty(this.owner.periodInput)) {
                     if (readDouble(this.owner.rateInput) > (double) 50.0F) {
                         Toast.makeText(this.owner.getContext(), "Interest should be less than 50%", 0).show();
                     } else {
@@ -110,7 +110,7 @@ public final class SavingsClickListener implements View.OnClickListener {
             // Calendar.YEAR, MONTH and DAY_OF_MONTH.
             default:
                 InvestmentFragment3 current = this.owner;
-                DatePickerDialog dialog = new DatePickerDialog(this.owner.getContext(), android.R.style.Theme_Holo_Dialog_MinWidth, current.calendarHelper, current.startDate.get(1), current.startDate.get(2), current.startDate.get(5));
+                DatePickerDialog dialog = new DatePickerDialog(this.owner.getContext(), android.R.style.Theme_Holo_Dialog_MinWidth, current.datePicker, current.firstInvestmentDate.get(1), current.firstInvestmentDate.get(2), current.firstInvestmentDate.get(5));
                 // A zero color drawable makes the dialog window background transparent.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();

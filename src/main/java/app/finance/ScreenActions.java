@@ -1,0 +1,49 @@
+package app.finance;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import ViewUtils.InputUtils;
+
+import com.galtedor.finance.loan.emicalculator.Pages.Theory;
+
+/**
+ * What the buttons of the calculators with their own listeners share: the input checks with their
+ * toasts, the theory page and the share chooser.
+ */
+final class ScreenActions {
+    private ScreenActions() {
+    }
+
+    /** Toasts and returns false when a field is empty or the rate is above 50. */
+    static boolean checkInputs(Fragment screen, EditText rate, EditText... fields) {
+        for (EditText field : fields) {
+            if (InputUtils.isEmpty(field)) {
+                Toast.makeText(screen.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+                return false;
+            }
+        }
+        if (InputUtils.readDouble(rate) > 50.0) {
+            Toast.makeText(screen.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
+            return false;
+        }
+        return true;
+    }
+
+    static void openTheory(Fragment screen, String name) {
+        screen.startActivity(new Intent(screen.requireContext(), Theory.class).putExtra("NAME_OF_APP", name));
+    }
+
+    /** Offers the text, followed by the app's store link, to the apps that take plain text. */
+    static void share(Fragment screen, StringBuilder text) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
+        share.putExtra(Intent.EXTRA_TEXT, text.append(
+                "https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator").toString());
+        screen.startActivity(Intent.createChooser(share, "Share Using"));
+    }
+}
