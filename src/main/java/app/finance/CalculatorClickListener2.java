@@ -8,7 +8,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import app.events.AppConstants;
-import app.model.Deposit;
+import model.Deposit;
 import app.tasks.DeferredAction;
 import ViewUtils.InputUtils;
 
@@ -82,6 +82,7 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                 fragment.periodsInput.setText("1");
                 fragment.resultLnly.setVisibility(View.GONE);
                 AppConstants.deposits.clear();
+                fragment.setupList();
                 return;
             }
         }

@@ -118,11 +118,11 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // Case 9 handles the sell date: target is a ClickHandler that carries the date
                 // being edited and the owning PurchaseDateFragment.
                 final ClickHandler handler = (ClickHandler) this.target;
-                ((Calendar) handler.date).set(year, month, day);
-                final PurchaseDateFragment purchaseDateFragment = (PurchaseDateFragment) handler.fragment;
+                ((Calendar) handler.target).set(year, month, day);
+                final PurchaseDateFragment purchaseDateFragment = (PurchaseDateFragment) handler.owner;
                 // A sell date earlier than the purchase date is rejected; the sell date is reset
                 // to the purchase date and the label shows that instead of the picked day.
-                if (((Calendar) handler.date).compareTo(purchaseDateFragment.purchaseDate) < 0) {
+                if (((Calendar) handler.target).compareTo(purchaseDateFragment.purchaseDate) < 0) {
                     Toast.makeText(purchaseDateFragment.requireContext(), "The Sold Date must be higher than Purchase Date", 0).show();
                     // a copy, so later sell date changes leave the purchase date alone
                     purchaseDateFragment.sellDate = (Calendar) purchaseDateFragment.purchaseDate.clone();

@@ -31,9 +31,8 @@ public class DepositListFragment extends Fragment {
     @Override
     public final View onCreateView(final LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(2131558517, container, false);
-        // Clears the shared records list each time this view is created; the deposits list is left
-        // as it is.
-        AppConstants.records.clear();
+        // Clears the shared deposits list each time this view is created.
+        AppConstants.deposits.clear();
         // The scroll view belongs to the host activity, not this fragment's layout, so it is
         // looked up through getActivity().
         mScrollView = (ScrollView) getActivity().findViewById(2131362492);
@@ -60,7 +59,7 @@ public class DepositListFragment extends Fragment {
      */
     public final void setupList() {
         dAdapter = new RecordAdapter(getContext(), AppConstants.deposits, this);
-        GridLayoutManager gLM = new GridLayoutManager(1);
+        GridLayoutManager gLM = new GridLayoutManager(getContext(), 1);
         depList.setLayoutManager(gLM);
         depList.setAdapter(dAdapter);
     }

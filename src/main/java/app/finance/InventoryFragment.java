@@ -50,7 +50,7 @@ public class InventoryFragment extends Fragment {
         // changes what is shown after a rebuild.
         rowAdapter = new RecordAdapter(requireContext(), AppConstants.stockEntries, this);
         // One column, so the grid acts as a vertical list.
-        GridLayoutManager layoutManager = new GridLayoutManager(1);
+        GridLayoutManager layoutManager = new GridLayoutManager(requireContext(), 1);
         historyList.setLayoutManager(layoutManager);
         historyList.setAdapter(rowAdapter);
     }

@@ -44,11 +44,11 @@ public class LockedInputFragment extends Fragment {
     public static void calculateOne(LockedInputFragment fragment) {
         try {
             double profit = Double.parseDouble(fragment.profitField.getText().toString());
-            double price = Double.parseDouble(fragment.priceField.getText().toString());
-            // Divides profit by price; a price of 0 gives Infinity, not an exception.
-            double pct = (profit / price) * 100;
+            double pct = Double.parseDouble(fragment.quantityField.getText().toString());
+            // Divides profit by the percentage; a percentage of 0 gives Infinity, not an exception.
+            double price = (profit / pct) * 100;
             // Writes into priceField, whose watcher may run again with this new text.
-            fragment.priceField.setText(String.valueOf(fragment.calculator.round(pct)));
+            fragment.priceField.setText(String.valueOf(fragment.calculator.round(price)));
         } catch (Exception e) {
             // Parse failures, such as an empty field, are only logged and leave the fields
             // unchanged.
@@ -61,7 +61,7 @@ public class LockedInputFragment extends Fragment {
             double profit = Double.parseDouble(fragment.profitField.getText().toString());
             double price = Double.parseDouble(fragment.priceField.getText().toString());
             double pct = (profit / price) * 100;
-            // Same ratio as calculateOne, but the result goes into the quantity field.
+            // Profit as a percentage of price, into the quantity field.
             fragment.quantityField.setText(String.valueOf(fragment.calculator.round(pct)));
         } catch (Exception e) {
             InputUtils.logError("calculateThree: ", e, "PE", e);

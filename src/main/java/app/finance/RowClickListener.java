@@ -105,6 +105,7 @@ public final class RowClickListener implements View.OnClickListener {
                 host.priceInput.setText("");
                 host.resultsPanel.setVisibility(View.GONE);
                 AppConstants.stockEntries.clear();
+                host.setupList();
                 break;
             }
             default: {
