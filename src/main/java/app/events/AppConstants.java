@@ -5,6 +5,7 @@ import com.galtedor.finance.loan.emicalculator.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import model.CalcEntry;
 import model.CalculatorItem;
 import model.ItemEntry;
 
@@ -88,7 +89,7 @@ public final class AppConstants {
 
     // Rows of the list screens; each screen's adapter, watchers and delete handler share one list.
     public static final ArrayList deposits = new ArrayList();
-    public static final ArrayList stockEntries = new ArrayList();
+    public static final ArrayList<CalcEntry> stockEntries = new ArrayList<>();
     public static final ArrayList records = new ArrayList();
     public static final ArrayList<Double> amounts = new ArrayList<>();
     public static final ArrayList<Double> cashFlows = new ArrayList<>();

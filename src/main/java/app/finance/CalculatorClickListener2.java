@@ -46,8 +46,8 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                     // The shared list entries are added to the values typed in the fields, so the
                     // field entry counts as one more deposit.
                     for (Deposit deposit : (ArrayList<Deposit>) AppConstants.deposits) {
-                        alDur += deposit.periods;
-                        mrAmt += deposit.amount;
+                        alDur += deposit.amount;
+                        mrAmt += deposit.date;
                     }
                     StringBuilder avgText = new StringBuilder();
                     // Average per period. setScale(2) followed by longValue() drops the cents, so

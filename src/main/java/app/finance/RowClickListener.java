@@ -66,12 +66,12 @@ public final class RowClickListener implements View.OnClickListener {
                         purchaseTotal = 0.0;
                     }
                     for (CalcEntry record : AppConstants.stockEntries) {
-                        if (record.isPurchase) {
-                            double quantity = record.quantity;
+                        if (record.purchase) {
+                            double quantity = record.secondAmount;
                             purchasedUnits = (int) (purchasedUnits + quantity);
                             // Each purchase row adds rate times quantity plus charges, and the
                             // average is recalculated after every row.
-                            purchaseTotal = record.rate * quantity + purchaseTotal + record.charges;
+                            purchaseTotal = record.date * quantity + purchaseTotal + record.amount;
                             averageCost = purchaseTotal / purchasedUnits;
                             continue;
                         }
