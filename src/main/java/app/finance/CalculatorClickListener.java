@@ -47,7 +47,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.shippingInput.setText("0");
                 }
                 owner.discountInput.setEnabled(true);
-                owner.totalInput.setEnabled(true);
+                owner.partOneInput.setEnabled(true);
                 owner.taxInput.setEnabled(true);
                 owner.inverseMode = true;
                 owner.shippingInput.setEnabled(false);
@@ -55,14 +55,14 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 return;
             // Reset clears all four inputs, enables them and sets both modes to 0.
             case 1:
-                owner.totalInput.setText("");
+                owner.partOneInput.setText("");
                 owner.taxInput.setText("");
                 owner.discountInput.setText("");
                 owner.shippingInput.setText("");
-                owner.totalInput.setEnabled(true);
+                owner.partOneInput.setEnabled(true);
                 owner.taxInput.setEnabled(true);
                 owner.discountInput.setEnabled(true);
-                owner.calcMode = 0;
+                owner.targetField = 0;
                 owner.inverseCalcMode = 0;
                 owner.shippingInput.setEnabled(true);
                 CostOfGoodsFragment.highlightSelector(owner, 0);
@@ -74,11 +74,11 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 this.owner.startActivity(intent);
                 return;
             case 3:
-                // Mode 1 solves for the total field through selector2.
+                // Mode 1 solves for part one through selector2.
                 if (owner.inverseCalcMode == 1) {
                     owner.inverseMode = false;
                     owner.inverseCalcMode = 0;
-                    owner.totalInput.setEnabled(true);
+                    owner.partOneInput.setEnabled(true);
                     Drawable background2 = owner.selector2.getBackground();
                     DrawableUtils.setTint(background2, Color.parseColor("#c3c3c3"));
                     owner.selector2.setBackground(background2);
@@ -86,13 +86,13 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 }
                 owner.inverseCalcMode = 1;
                 if (InputUtils.isEmpty(owner.totalInput)) {
-                    owner.totalInput.setText("0");
+                    owner.partOneInput.setText("0");
                 }
                 owner.taxInput.setEnabled(true);
                 owner.discountInput.setEnabled(true);
                 owner.shippingInput.setEnabled(true);
                 owner.inverseMode = true;
-                owner.totalInput.setEnabled(false);
+                owner.partOneInput.setEnabled(false);
                 CostOfGoodsFragment.highlightSelector(owner, 1);
                 return;
             case 4:
@@ -110,7 +110,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                 if (InputUtils.isEmpty(owner.discountInput)) {
                     owner.discountInput.setText("0");
                 }
-                owner.totalInput.setEnabled(true);
+                owner.partOneInput.setEnabled(true);
                 owner.taxInput.setEnabled(true);
                 owner.shippingInput.setEnabled(true);
                 owner.inverseMode = true;
@@ -134,7 +134,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     owner.taxInput.setText("0");
                 }
                 owner.discountInput.setEnabled(true);
-                owner.totalInput.setEnabled(true);
+                owner.partOneInput.setEnabled(true);
                 owner.shippingInput.setEnabled(true);
                 owner.inverseMode = true;
                 owner.taxInput.setEnabled(false);

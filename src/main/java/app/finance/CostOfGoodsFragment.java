@@ -30,15 +30,22 @@ public class CostOfGoodsFragment extends Fragment {
     public TextView resetButton;
     public TextView firstCurrencyLabel;
     public TextView secondCurrencyLabel;
+    // CalculatorClickListener's names for the same views: discountInput is the total, taxInput
+    // part two, shippingInput part three; selectorN is the selector of mode N (1 part one,
+    // 2 total, 3 part two, 4 part three).
+    public EditText discountInput, taxInput, shippingInput;
+    public ImageView selector1, selector2, selector3, selector4;
     /**
      * solveMode and solveField let the user fix which field is solved. targetField records the
      * field the watcher chose on its own. Both use 1 for part one, 2 for total, 3 for part two, 4
      * for part three, and 0 for none.
+     * solveMode is the field inverseMode and solveField is inverseCalcMode, the names
+     * CalculatorClickListener gives them.
      */
-    public boolean solveMode = false;
+    public boolean inverseMode = false;
     public final NumberFormatter numberFormatter = new NumberFormatter(10);
     public int targetField = 0;
-    public int solveField = 0;
+    public int inverseCalcMode = 0;
 
     /**
      * Part one = total − part two − part three. Example: a total of 100 with parts of 30 and 20
@@ -155,6 +162,13 @@ public class CostOfGoodsFragment extends Fragment {
         this.firstCurrencyLabel = (TextView) inflate.findViewById(2131362368);
         this.secondCurrencyLabel = (TextView) inflate.findViewById(2131362641);
         this.resetButton = (TextView) inflate.findViewById(2131362214);
+        discountInput = totalInput;
+        taxInput = partTwoInput;
+        shippingInput = partThreeInput;
+        selector1 = partTwoSelector;
+        selector2 = partOneSelector;
+        selector3 = totalSelector;
+        selector4 = partThreeSelector;
         ((LinearLayout) inflate.findViewById(2131362446)).setOnClickListener(new CalculatorClickListener(this, 1));
         this.partOneSelector.setOnClickListener(new CalculatorClickListener(this, 3));
         this.totalSelector.setOnClickListener(new CalculatorClickListener(this, 4));

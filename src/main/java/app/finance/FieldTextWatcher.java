@@ -256,7 +256,7 @@ public final class FieldTextWatcher implements TextWatcher {
                     if (!InputUtils.isEmpty(fragment.costField)) { fragment.mode = 2; fragment.calcFromCostAndMargin(); }
                     else GrossProfitFragment.recalculate(fragment, 3);
                 } else if (mode3 == 5) {
-                    if (!InputUtils.isEmpty(fragment.markupField)) { fragment.mode = 5; fragment.calcFromMarkupOrMargin(true); }
+                    if (!InputUtils.isEmpty(fragment.markupField)) { fragment.mode = 5; fragment.calcFromMarkupOrMargin(false); }
                     else GrossProfitFragment.recalculate(fragment, 3);
                 } else if (mode3 == 8) {
                     if (!InputUtils.isEmpty(fragment.sellingField)) { fragment.mode = 8; fragment.calcFromMarginAndSelling(); }

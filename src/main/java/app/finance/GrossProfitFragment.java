@@ -383,6 +383,11 @@ public class GrossProfitFragment extends Fragment {
         }
     }
 
+    // The name FieldTextWatcher calls calcMissingField by.
+    public final void calcFromMarkupOrMargin(boolean fromCost) {
+        calcMissingField(fromCost);
+    }
+
     public final void calcFromMarkupAndSelling() {
         try {
             double m = Double.parseDouble(markupField.getText().toString());

@@ -38,8 +38,8 @@ public final class InputWatcher2 implements TextWatcher {
                     // In solve mode the field the user picked (solveField) decides what gets
                     // recomputed. Field 1 is never listed here, so picking it does nothing from
                     // this watcher.
-                    if (fragment.solveMode) {
-                        int solveField = fragment.solveField;
+                    if (fragment.inverseMode) {
+                        int solveField = fragment.inverseCalcMode;
                         if (solveField == 4) {
                             fragment.targetField = 2;
                             CostOfGoodsFragment.calculateTotal(fragment);
@@ -111,12 +111,12 @@ public final class InputWatcher2 implements TextWatcher {
                 boolean partTwoEmpty = partTwoText.isEmpty() ? true : false;
                 boolean partThreeEmpty = partThreeText.isEmpty() ? true : false;
                 boolean partOneFilled = ! partOneText.isEmpty() ? true : false;
-                if (partOneFilled && fragment.partOneInput.hasFocus() && (totalFilled ? 1 : 0) + (partTwoEmpty ? 0 : 1) + (partThreeEmpty ? 0 : 1) + (partOneFilled ? 1 : 0) >= 3) {
+                if (totalFilled && fragment.totalInput.hasFocus() && (totalFilled ? 1 : 0) + (partTwoEmpty ? 0 : 1) + (partThreeEmpty ? 0 : 1) + (partOneFilled ? 1 : 0) >= 3) {
                     // The solveField mapping differs from case 0: 4 recomputes part two, and 1 or
                     // 3 recomputes part three. Any other value, including 2, leaves everything
                     // unchanged.
-                    if (fragment.solveMode) {
-                        int solveField = fragment.solveField;
+                    if (fragment.inverseMode) {
+                        int solveField = fragment.inverseCalcMode;
                         if (solveField == 4) {
                             fragment.targetField = 3;
                             CostOfGoodsFragment.calculatePartTwo(fragment);
@@ -185,8 +185,8 @@ public final class InputWatcher2 implements TextWatcher {
                 if (partTwoFilled && fragment.partTwoInput.hasFocus() && (totalEmpty ? 0 : 1) + (partTwoFilled ? 1 : 0) + (partThreeEmpty ? 0 : 1) + (partOneEmpty ? 0 : 1) >= 3) {
                     // After an edit to part two, solveField 4 recomputes the total, and 1 or 2
                     // recomputes part three.
-                    if (fragment.solveMode) {
-                        int solveField = fragment.solveField;
+                    if (fragment.inverseMode) {
+                        int solveField = fragment.inverseCalcMode;
                         if (solveField == 4) {
                             fragment.targetField = 2;
                             CostOfGoodsFragment.calculateTotal(fragment);
@@ -261,8 +261,8 @@ public final class InputWatcher2 implements TextWatcher {
                     // Here solveField 1 recomputes the total, and 2 or 3 recomputes part one.
                     // Since part three is the field being edited, it is never recomputed from
                     // here.
-                    if (fragment.solveMode) {
-                        int solveField = fragment.solveField;
+                    if (fragment.inverseMode) {
+                        int solveField = fragment.inverseCalcMode;
                         if (solveField == 1) {
                             fragment.targetField = 2;
                             CostOfGoodsFragment.calculateTotal(fragment);
