@@ -114,8 +114,8 @@ public final class ClearOrCalculateListener implements View.OnClickListener {
                     // The adapter shares the static list. A later clear or recalculation changes
                     // what it shows.
                     adapter.items = AppConstants.scheduleRows;
-                    adapter.inflater = LayoutInflater.from(context);
-                    GridLayoutManager layoutManager = new GridLayoutManager(1);
+                    adapter.source = LayoutInflater.from(context);
+                    GridLayoutManager layoutManager = new GridLayoutManager(context, 1);
                     fragmentCalc.scheduleList.setLayoutManager(layoutManager);
                     fragmentCalc.scheduleList.setAdapter(adapter);
 

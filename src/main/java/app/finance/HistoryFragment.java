@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.RecordListAdapter;
+import app.ui.adapter.RecordAdapter;
 import app.events.AppConstants;
 import format.NumberFormatter;
 import androidx.fragment.app.Fragment;
@@ -35,14 +35,14 @@ public class HistoryFragment extends Fragment {
     public NumberFormatter formatter;
     public ScrollView scrollView;
     public RecyclerView recyclerView;
-    public RecordListAdapter adapter;
+    public RecordAdapter adapter;
 
     public final void setupRecyclerView() {
         // The adapter is handed AppConstants.cashFlows itself, so later changes to that list show up
         // after the adapter is notified.
-        adapter = new RecordListAdapter(requireContext(), AppConstants.cashFlows, this);
+        adapter = new RecordAdapter(requireContext(), AppConstants.cashFlows, this);
         // A grid with span count 1 lays rows out like a vertical list.
-        GridLayoutManager manager = new GridLayoutManager(1);
+        GridLayoutManager manager = new GridLayoutManager(requireContext(), 1);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
     }

@@ -58,7 +58,7 @@ public final class IrrClickListener implements View.OnClickListener {
                     result = result2 + num / Math.pow(base2, i);
                 }
 
-                TextView summary = fragment.summaryView;
+                TextView summary = fragment.profitView;
                 StringBuilder builder = new StringBuilder();
                 ViewUtils.InputUtils.appendAndSet(builder.append(fragment.formatter.format(result)).append(" "), AppConstants.currencySymbol, summary);
                 fragment.scrollView.post(new DeferredAction(fragment.scrollView));

@@ -42,7 +42,6 @@ public class SettingsFragment extends Fragment {
     public TextView summaryLabel;
     public TextView hintLabel;
     public RecordAdapter2 adapter;
-    public p4.d_2 helper;
     public SwitchCompat switchToggle;
     public boolean checked;
     public boolean enabled;
@@ -62,7 +61,7 @@ public class SettingsFragment extends Fragment {
      */
     public final void refreshList() {
         this.adapter = new RecordAdapter2(this.requireContext(), AppConstants.records, this.checked, this);
-        RecyclerView.LayoutManager manager = new GridLayoutManager(1);
+        RecyclerView.LayoutManager manager = new GridLayoutManager(requireContext(), 1);
         this.recyclerView.setLayoutManager(manager);
         this.recyclerView.setAdapter(this.adapter);
     }
