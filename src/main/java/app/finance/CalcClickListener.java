@@ -48,13 +48,13 @@ public final class CalcClickListener implements View.OnClickListener {
                 // Clear resets every input, returns to monthly mode and hides results; the start
                 // date goes back to today.
                 InvestmentFragment4 fragment2 = this.fragment;
-                fragment2.principalInput.setText("");
-                fragment2.rateInput.setText("");
+                fragment2.mInputET1.setText("");
+                fragment2.avgRtIET1.setText("");
                 fragment2.addButton.setText("Months");
                 fragment2.inMonths = true;
-                fragment2.periodInput.setText("");
-                fragment2.startDate = Calendar.getInstance();
-                fragment2.resultsLayout.setVisibility(8);
+                fragment2.ytInputET1.setText("");
+                fragment2.calendar = Calendar.getInstance();
+                fragment2.resultLnly.setVisibility(8);
                 return;
             case 2:
                 InvestmentFragment4 fragment3 = this.fragment;
@@ -66,27 +66,27 @@ public final class CalcClickListener implements View.OnClickListener {
                 InvestmentFragment4 fragment4 = this.fragment;
                 // Calculation needs all three starred inputs; the rate is then capped at 50
                 // percent before anything is computed.
-                if (InputUtils.isEmpty(fragment4.principalInput) || InputUtils.isEmpty(fragment4.rateInput) || InputUtils.isEmpty(fragment4.periodInput)) {
+                if (InputUtils.isEmpty(fragment4.mInputET1) || InputUtils.isEmpty(fragment4.avgRtIET1) || InputUtils.isEmpty(fragment4.ytInputET1)) {
                     Toast.makeText(fragment4.requireContext(), "Enter all the * values", 0).show();
                     return;
-                } else if (InputUtils.readDouble(fragment4.rateInput) > 50.0d) {
+                } else if (InputUtils.readDouble(fragment4.avgRtIET1) > 50.0d) {
                     Toast.makeText(fragment4.requireContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {
                     fragment4.recalculate();
                     // Posting to the scroll view defers the scroll until after layout, so the
                     // newly shown results are measured.
-                    fragment4.scrollView.post(new DeferredAction(fragment4.scrollView));
+                    fragment4.mScrollView.post(new DeferredAction(fragment4.mScrollView));
                     return;
                 }
             case 4:
                 InvestmentFragment4 fragment5 = this.fragment;
                 // Same checks as the calculate button, because sharing recalculates first so the
                 // shared figures match the inputs.
-                if (InputUtils.isEmpty(fragment5.principalInput) || InputUtils.isEmpty(fragment5.rateInput) || InputUtils.isEmpty(fragment5.periodInput)) {
+                if (InputUtils.isEmpty(fragment5.mInputET1) || InputUtils.isEmpty(fragment5.avgRtIET1) || InputUtils.isEmpty(fragment5.ytInputET1)) {
                     Toast.makeText(fragment5.requireContext(), "Enter all the * values", 0).show();
                     return;
-                } else if (InputUtils.readDouble(fragment5.rateInput) > 50.0d) {
+                } else if (InputUtils.readDouble(fragment5.avgRtIET1) > 50.0d) {
                     Toast.makeText(fragment5.requireContext(), "Interest should be less than 50%", 0).show();
                     return;
                 } else {
@@ -95,8 +95,8 @@ public final class CalcClickListener implements View.OnClickListener {
                     intent2.setType("text/plain");
                     intent2.putExtra("android.intent.extra.SUBJECT", "Financial Calculator");
                     StringBuilder sb = new StringBuilder("I have calculated my SIP which has Maturity Value ");
-                    InputUtils.appendText(fragment5.futureValueView, sb, "\n with total Investment of ");
-                    InputUtils.appendText(fragment5.totalPaidView, sb, "\n\n Check your SIP using Financial Calculator \n");
+                    InputUtils.appendText(fragment5.futureValT, sb, "\n with total Investment of ");
+                    InputUtils.appendText(fragment5.contT, sb, "\n\n Check your SIP using Financial Calculator \n");
                     sb.append("https://play.google.com/store/apps/details?id=com.example.fincalc");
                     intent2.putExtra("android.intent.extra.TEXT", sb.toString());
                     fragment5.startActivity(Intent.createChooser(intent2, "Share Using"));
@@ -105,8 +105,8 @@ public final class CalcClickListener implements View.OnClickListener {
             default:
                 InvestmentFragment4 fragment6 = this.fragment;
                 // The picker opens on the current start date; its result goes to the fragment's
-                // pendingAction listener.
-                Dialog dialog = new DatePickerDialog(fragment6.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth, fragment6.pendingAction, fragment6.startDate.get(Calendar.YEAR), fragment6.startDate.get(Calendar.MONTH), fragment6.startDate.get(Calendar.DAY_OF_MONTH));
+                // date listener.
+                Dialog dialog = new DatePickerDialog(fragment6.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth, fragment6.listener, fragment6.calendar.get(Calendar.YEAR), fragment6.calendar.get(Calendar.MONTH), fragment6.calendar.get(Calendar.DAY_OF_MONTH));
                 // A transparent window background lets the Holo dialog theme draw its own frame.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 dialog.show();

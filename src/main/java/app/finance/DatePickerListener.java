@@ -44,12 +44,12 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 return;
             case 1:
                 EmiFragment fragment1 = (EmiFragment) this.target;
-                fragment1.startDate.set(year, month, day);
+                fragment1.startCalendar.set(year, month, day);
                 TextView label1 = fragment1.startDateView;
                 StringBuilder builder1 = new StringBuilder("Start Date: ");
-                InputUtils.appendCalendarField(fragment1.startDate, Calendar.DAY_OF_MONTH, builder1, " ");
-                StringBuilder withMonthLabel1 = builder1.append(fragment1.shortMonths[fragment1.startDate.get(Calendar.MONTH)]).append(" ");
-                InputUtils.setCalendarText(fragment1.startDate, Calendar.YEAR, withMonthLabel1, label1);
+                InputUtils.appendCalendarField(fragment1.startCalendar, Calendar.DAY_OF_MONTH, builder1, " ");
+                StringBuilder withMonthLabel1 = builder1.append(fragment1.shortMonths[fragment1.startCalendar.get(Calendar.MONTH)]).append(" ");
+                InputUtils.setCalendarText(fragment1.startCalendar, Calendar.YEAR, withMonthLabel1, label1);
                 return;
             case 2:
                 FutureValueFragment fragment2 = (FutureValueFragment) this.target;
@@ -107,12 +107,12 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 return;
             case 8:
                 InvestmentFragment4 fragment8 = (InvestmentFragment4) this.target;
-                fragment8.startDate.set(year, month, day);
-                TextView label8 = fragment8.firstInvestmentView;
+                fragment8.calendar.set(year, month, day);
+                TextView label8 = fragment8.idefTV;
                 StringBuilder builder8 = new StringBuilder("Your first Investment: ");
-                InputUtils.appendCalendarField(fragment8.startDate, Calendar.DAY_OF_MONTH, builder8, " ");
-                StringBuilder withMonthLabel8 = builder8.append(fragment8.shortMonths[fragment8.startDate.get(Calendar.MONTH)]).append(" ");
-                InputUtils.setCalendarText(fragment8.startDate, Calendar.YEAR, withMonthLabel8, label8);
+                InputUtils.appendCalendarField(fragment8.calendar, Calendar.DAY_OF_MONTH, builder8, " ");
+                StringBuilder withMonthLabel8 = builder8.append(fragment8.months[fragment8.calendar.get(Calendar.MONTH)]).append(" ");
+                InputUtils.setCalendarText(fragment8.calendar, Calendar.YEAR, withMonthLabel8, label8);
                 return;
             case 9:
                 // Case 9 handles the sell date: target is a ClickHandler that carries the date

@@ -56,13 +56,13 @@ public class InvestmentFragment extends Fragment {
             years = InputUtils.readDouble(yearsInput);
         } else {
             double yearsValue = Double.parseDouble(yearsInput.getText().toString());
-            years = InputUtils.readDouble(yearsInput);
+            years = InputUtils.readDouble(yearsInput) * 12;
         }
         amountValue = InputUtils.readDouble(amountInput);
         double rateValue = Double.parseDouble(rateInput.getText().toString());
         // Converts an annual percentage to a monthly fraction: 12 becomes 0.01.
         double rateMonth = rateValue / 1200;
-        // Compound growth at the monthly rate, using the time input directly as the exponent, so
+        // Compound growth at the monthly rate, using the time in months as the exponent, so
         // it counts periods of a month. For example, 1000 at 12% for 12 periods gives 1000 *
         // 1.01^12 ≈ 1126.83.
         double totalValue = (amountValue) * (Math.pow((1 + rateMonth), years));

@@ -32,11 +32,11 @@ public class InvestmentFragment4 extends Fragment {
     public RelativeLayout iClearT;
     public TextView titleTV, futureValT, dtTV;
     public TextView contT, intT;
-    public TextView iAddTxtT, iInfoT, iShareT;
+    public TextView addButton, iInfoT, iShareT;
     public TextView idefTV;
     public ShapeableImageView iDesT;
     public EditText mInputET1, ytInputET1, avgRtIET1;
-    public boolean yBoolean = true;
+    public boolean inMonths = true;
     public LinearLayout iContG, resultLnly;
     public DatePickerListener listener;
     public ScrollView mScrollView;
@@ -56,7 +56,7 @@ public class InvestmentFragment4 extends Fragment {
         futureValT = view.findViewById(2131362282);
         intT = view.findViewById(2131362193);
         contT = view.findViewById(2131362619);
-        iAddTxtT = view.findViewById(2131362289);
+        addButton = view.findViewById(2131362289);
         titleTV = view.findViewById(2131362369);
         iShareT = view.findViewById(2131362214);
         resultLnly = view.findViewById(2131361900);
@@ -69,7 +69,7 @@ public class InvestmentFragment4 extends Fragment {
         InputUtils.appendCalendarField(calendar, Calendar.DATE, sb, " ");
         sb.append(months[calendar.get(Calendar.MONTH)]).append(" ");
         InputUtils.setCalendarText(calendar, Calendar.YEAR, sb, idefTV);
-        iAddTxtT.setOnClickListener(new CalcClickListener(this, 0));
+        addButton.setOnClickListener(new CalcClickListener(this, 0));
         iContG.setOnClickListener(new CalcClickListener(this, 1));
         iShareT.setOnClickListener(new CalcClickListener(this, 2));
         iInfoT.setOnClickListener(new CalcClickListener(this, 3));
@@ -88,7 +88,7 @@ public class InvestmentFragment4 extends Fragment {
     public final void recalculate() {
         resultLnly.setVisibility(View.VISIBLE);
         //PMT * (1 + R) * ((1 + R) ^ N - 1)/R
-        double months = this.yBoolean ? InputUtils.readDouble(ytInputET1) : Double.parseDouble(ytInputET1.getText().toString()) * 12.0D;
+        double months = this.inMonths ? InputUtils.readDouble(ytInputET1) : Double.parseDouble(ytInputET1.getText().toString()) * 12.0D;
         double contValStr = InputUtils.readDouble(mInputET1);
         // The field holds an annual percentage; dividing by 1200 gives the monthly rate as a
         // fraction, so 6 becomes 0.005. A rate of 0 makes the division below 0/0, so futVal
@@ -111,7 +111,7 @@ public class InvestmentFragment4 extends Fragment {
         InputUtils.appendAndSet(futureText, AppConstants.currencySymbol, futureValT);
         // Move the calendar to the end of the period, show that date, then move it back
         Calendar iCal = calendar;
-        if (this.yBoolean) {
+        if (this.inMonths) {
             // The term is read a second time with Integer.parseInt, so a fractional entry like 2.5
             // throws here even though it passed the double parse above.
             iCal.add(Calendar.MONTH, Integer.parseInt(ytInputET1.getText().toString()));
@@ -123,7 +123,7 @@ public class InvestmentFragment4 extends Fragment {
         dtTV.setText(dateText.append(this.months[iCal.get(Calendar.MONTH)]).append(" ").append(iCal.get(Calendar.YEAR)).toString());
         // The exact reverse shift must run, in the same unit, or calendar keeps drifting forward
         // on every recalculation.
-        if (this.yBoolean) {
+        if (this.inMonths) {
             iCal.add(Calendar.MONTH, -Integer.parseInt(ytInputET1.getText().toString()));
             return;
         }

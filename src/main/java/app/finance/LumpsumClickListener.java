@@ -68,7 +68,7 @@ public final class LumpsumClickListener implements View.OnClickListener {
                 InputUtils.setCalendarText(
                         lumpsum.startDate, 1, sb, label);
 
-                lumpsum.dateLayout.setVisibility(View.GONE);
+                lumpsum.resultLayout.setVisibility(View.GONE);
                 break;
 
             case 2: {
