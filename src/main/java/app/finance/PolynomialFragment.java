@@ -70,7 +70,7 @@ public class PolynomialFragment extends Fragment {
     public final void setupAdapter() {
         adapter = new RecordAdapter(getContext(), AppConstants.amounts, this);
         int spanCount = 1;
-        GridLayoutManager lay = new GridLayoutManager(spanCount);
+        GridLayoutManager lay = new GridLayoutManager(getContext(), spanCount);
         recyclerView.setLayoutManager(lay);
         recyclerView.setAdapter(adapter);
     }
