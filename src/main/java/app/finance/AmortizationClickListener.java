@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.events.AppConstants;
-import app.model.ScheduleRow2;
+import model.ScheduleRow2;
 import app.tasks.DeferredAction;
 import app.ui.adapter.ReportAdapter;
 
@@ -89,7 +89,7 @@ public final class AmortizationClickListener implements View.OnClickListener {
                     Context context = owner.getContext();
                     ReportAdapter reportAdapter = new ReportAdapter(2);
                     reportAdapter.items = schedule;
-                    reportAdapter.inflater = LayoutInflater.from(context);
+                    reportAdapter.source = LayoutInflater.from(context);
                     owner.adapter = reportAdapter;
                     GridLayoutManager manager = new GridLayoutManager(context, 1);
                     owner.scheduleList.setLayoutManager(manager);
