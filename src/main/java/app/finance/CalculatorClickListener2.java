@@ -8,7 +8,7 @@ import java.math.RoundingMode;
 import java.util.ArrayList;
 
 import app.events.AppConstants;
-import app.model.Deposit;
+import model.Deposit;
 import app.tasks.DeferredAction;
 import ViewUtils.InputUtils;
 
@@ -46,8 +46,8 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                     // The shared list entries are added to the values typed in the fields, so the
                     // field entry counts as one more deposit.
                     for (Deposit deposit : (ArrayList<Deposit>) AppConstants.deposits) {
-                        alDur += deposit.periods;
-                        mrAmt += deposit.amount;
+                        alDur += deposit.amount;
+                        mrAmt += deposit.date;
                     }
                     StringBuilder avgText = new StringBuilder();
                     // Average per period. setScale(2) followed by longValue() drops the cents, so
@@ -82,6 +82,7 @@ public final class CalculatorClickListener2 implements View.OnClickListener {
                 fragment.periodsInput.setText("1");
                 fragment.resultLnly.setVisibility(View.GONE);
                 AppConstants.deposits.clear();
+                fragment.setupList();
                 return;
             }
         }
