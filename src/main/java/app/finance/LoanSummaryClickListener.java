@@ -85,7 +85,8 @@ public final class LoanSummaryClickListener implements View.OnClickListener {
         show(instalment, screen.monthlyView);
         show(paid + InputUtils.readDouble(screen.feeField), screen.totalView);
         show(interest, screen.interestView);
-        show(instalment * n - principal - interest, screen.noteView);
+        // Rounding can leave a tiny negative saving when there is no extra payment.
+        show(Math.max(0, instalment * n - principal - interest), screen.noteView);
         show(balanceAfter, screen.balanceView);
         screen.periodLabel.setText(String.valueOf(months));
     }
