@@ -78,22 +78,21 @@ public final class PurchaseDateClickListener implements View.OnClickListener {
             Toast.makeText(owner.requireContext(), "The Sold Date must be higher than Purchase Date", Toast.LENGTH_SHORT).show();
             return false;
         }
-        int years = to.get(Calendar.YEAR) - from.get(Calendar.YEAR);
-        int months = to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
-        int days = to.get(Calendar.DAY_OF_MONTH) - from.get(Calendar.DAY_OF_MONTH);
-        if (days < 0) {
-            // Borrows the length of the month before the sell date's month.
-            Calendar previousMonth = (Calendar) to.clone();
-            previousMonth.add(Calendar.MONTH, -1);
-            days += previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+        // Whole months first: the purchase date moved on by them must not pass the sell date
+        // (Calendar clamps the day, so 31 Jan plus one month is the last day of February).
+        int months = (to.get(Calendar.YEAR) - from.get(Calendar.YEAR)) * 12 + to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
+        Calendar monthsOn = (Calendar) from.clone();
+        monthsOn.add(Calendar.MONTH, months);
+        if (monthsOn.compareTo(to) > 0) {
             months--;
-        }
-        if (months < 0) {
-            months += 12;
-            years--;
+            monthsOn = (Calendar) from.clone();
+            monthsOn.add(Calendar.MONTH, months);
         }
         // Rounded, so a daylight-saving hour between the two dates does not drop a day.
+        long days = Math.round((to.getTimeInMillis() - monthsOn.getTimeInMillis()) / 86400000.0);
         long totalDays = Math.round((to.getTimeInMillis() - from.getTimeInMillis()) / 86400000.0);
+        int years = months / 12;
+        months %= 12;
         owner.holdingPeriodText.setText(years + " Years " + months + " Months " + days + " Days");
         owner.totalDaysText.setText(totalDays + " Days");
         owner.resultLayout.setVisibility(View.VISIBLE);
