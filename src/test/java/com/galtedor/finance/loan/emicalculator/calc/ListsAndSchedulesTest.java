@@ -52,7 +52,7 @@ public class ListsAndSchedulesTest {
     }
 
     /** A view of the list's row at position, found by id. */
-    private TextView row(int list, int position, int id) {
+    private <T extends View> T row(int list, int position, int id) {
         RecyclerView rows = (RecyclerView) view(list);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 5000);
@@ -162,11 +162,11 @@ public class ListsAndSchedulesTest {
         click(R.id.infoTextView);
         // Year 2: 900·1.05 = 945 at 11 %; year 3: 841.05·1.05 = 883.10 at 12 %, interest 105.97.
         assertEquals(3, ((RecyclerView) view(R.id.investmentList)).getAdapter().getItemCount());
-        assertEquals("3", row(R.id.investmentList, 2, R.id.dateText).getText().toString());
-        assertEquals("883.1 ", row(R.id.investmentList, 2, R.id.amountText).getText().toString());
-        assertEquals("105.97 ", row(R.id.investmentList, 2, R.id.remainingText).getText().toString());
-        assertEquals("777.13 ", row(R.id.investmentList, 2, R.id.balanceText).getText().toString());
-        assertEquals("88 %", row(R.id.investmentList, 2, R.id.pendingText).getText().toString());
+        assertEquals("3", ((TextView) row(R.id.investmentList, 2, R.id.dateText)).getText().toString());
+        assertEquals("883.1 ", ((TextView) row(R.id.investmentList, 2, R.id.amountText)).getText().toString());
+        assertEquals("105.97 ", ((TextView) row(R.id.investmentList, 2, R.id.remainingText)).getText().toString());
+        assertEquals("777.13 ", ((TextView) row(R.id.investmentList, 2, R.id.balanceText)).getText().toString());
+        assertEquals("88 %", ((TextView) row(R.id.investmentList, 2, R.id.pendingText)).getText().toString());
 
         click(R.id.monthlyContainer);
         assertEquals("", text(R.id.principalInput));
