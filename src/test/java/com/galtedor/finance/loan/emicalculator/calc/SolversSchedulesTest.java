@@ -61,10 +61,14 @@ public class SolversSchedulesTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    /** Picks the field to solve for by its mode image, fills the other four and reads the answer. */
+    /**
+     * Picks the field to solve for by its mode image, then fills all five, that field first with a
+     * stale 1 (so the watcher alone would solve another field), and reads the answer.
+     */
     private double solveTvm(int modeImage, int solved, double pv, double fv, double pmt, double rate, double n) {
         open(AppConstants.FOURTH_GROUP_NAMES[8]);
         tap(modeImage);
+        type(solved, "1");
         int[] ids = {R.id.presentValueInput, R.id.monthlyPaymentInput, R.id.yearInput, R.id.rateInput, R.id.termInput};
         double[] values = {pv, fv, pmt, rate, n};
         for (int k = 0; k < ids.length; k++) {
