@@ -1,45 +1,19 @@
 // Stand-in for the Mobile Ads SDK's AppOpenAd (see com.google.android.gms.ads.MobileAds).
 package com.google.android.gms.ads.appopen;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.google.android.gms.ads.AdLoadCallback;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.FullScreenAdState;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.LoadAdError;
-import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.FullScreenAd;
 
-public class AppOpenAd {
-    private final FullScreenAdState state;
-
+public class AppOpenAd extends FullScreenAd {
     private AppOpenAd(String adUnitId) {
-        state = new FullScreenAdState(adUnitId);
+        super(adUnitId);
     }
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        FullScreenAdState.load(adUnitId, callback, () -> new AppOpenAd(adUnitId));
-    }
-
-    public String getAdUnitId() {
-        return state.adUnitId;
-    }
-
-    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-        state.callback = callback;
-    }
-
-    public void setOnPaidEventListener(OnPaidEventListener listener) {
-        state.onPaidEventListener = listener;
-    }
-
-    public OnPaidEventListener getOnPaidEventListener() {
-        return state.onPaidEventListener;
-    }
-
-    public void show(Activity activity) {
-        state.show(activity);
+        FullScreenAd.load(adUnitId, callback, () -> new AppOpenAd(adUnitId));
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

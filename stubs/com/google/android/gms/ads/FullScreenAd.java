@@ -1,20 +1,37 @@
-// Part of the Mobile Ads SDK stand-in (see MobileAds): what app-open and interstitial ads share.
-// An ad can be shown once: showing reports shown, then dismissed (the user closes it); a second
-// show, or a show without an activity, reports failed to show.
+// Part of the Mobile Ads SDK stand-in (see MobileAds): what app-open and interstitial ads share
+// (the SDK itself has no such base class). An ad can be shown once: showing reports shown, then
+// dismissed (the user closes it); a second show, or a show without an activity, reports failed to
+// show.
 package com.google.android.gms.ads;
 
 import android.app.Activity;
 
 import java.util.function.Supplier;
 
-public final class FullScreenAdState {
-    public final String adUnitId;
-    public FullScreenContentCallback callback;
-    public OnPaidEventListener onPaidEventListener;
+public abstract class FullScreenAd {
+    private final String adUnitId;
+    private FullScreenContentCallback callback;
+    private OnPaidEventListener onPaidEventListener;
     private boolean shown;
 
-    public FullScreenAdState(String adUnitId) {
+    protected FullScreenAd(String adUnitId) {
         this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        onPaidEventListener = listener;
+    }
+
+    public OnPaidEventListener getOnPaidEventListener() {
+        return onPaidEventListener;
     }
 
     /** Answers a load on the main thread: the new ad for a non-empty unit id, else an error. */
