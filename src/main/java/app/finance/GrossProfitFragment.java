@@ -112,10 +112,10 @@ public class GrossProfitFragment extends Fragment {
                 frag.mode = 1;
                 frag.calcFromCostAndMarkup();
             } else if (!hasMargin) {
-                // Markup alone does not name a partner field, so calcMissingField looks for one,
+                // Markup alone does not name a partner field, so calcFromMarkupOrMargin looks for one,
                 // or else converts markup straight to margin.
                 frag.mode = 5;
-                frag.calcMissingField(true);
+                frag.calcFromMarkupOrMargin(true);
             } else if (!hasSelling) {
                 frag.mode = 6;
                 frag.calcFromMarkupAndSelling();
@@ -133,7 +133,7 @@ public class GrossProfitFragment extends Fragment {
                 // Margin takes the same route as markup in the branch above, with the flag set to
                 // false.
                 frag.mode = 5;
-                frag.calcMissingField(false);
+                frag.calcFromMarkupOrMargin(false);
             } else if (!hasSelling) {
                 frag.mode = 8;
                 frag.calcFromMarginAndSelling();
@@ -345,7 +345,7 @@ public class GrossProfitFragment extends Fragment {
      * fromCost is true when markup changed and false when margin changed. The first filled field
      * among cost, selling and profit decides the formula, tested in that order.
      */
-    public final void calcMissingField(boolean fromCost) {
+    public final void calcFromMarkupOrMargin(boolean fromCost) {
         try {
             if (fromCost) {
                 // markup changed: use cost, selling or profit if filled, else derive margin from markup
@@ -381,11 +381,6 @@ public class GrossProfitFragment extends Fragment {
         } catch (Exception ex) {
             InputUtils.logError("calculation5: ", ex, "GrossProfit", ex);
         }
-    }
-
-    // The name FieldTextWatcher calls calcMissingField by.
-    public final void calcFromMarkupOrMargin(boolean fromCost) {
-        calcMissingField(fromCost);
     }
 
     public final void calcFromMarkupAndSelling() {
