@@ -1,10 +1,7 @@
 package app.finance;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import app.events.AppConstants;
 import ViewUtils.InputUtils;
@@ -33,7 +30,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 choose(0);
                 break;
             case 1:
-                if (!ScreenClickListener.filled(owner, fields())) {
+                if (!ScreenActions.filled(owner, fields())) {
                     return;
                 }
                 StringBuilder text = new StringBuilder("I have calculated my Time Value of Money with Present Value ");
@@ -42,12 +39,10 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 InputUtils.appendText(owner.paymentInput, text, "\n Rate ");
                 InputUtils.appendText(owner.rateInput, text, "%\n Periods ");
                 InputUtils.appendText(owner.periodsInput, text, "\n\n Check your Time Value of Money using Financial Calculator \n");
-                ScreenClickListener.share(owner, text);
+                ScreenActions.share(owner, text);
                 break;
             case 2:
-                Intent theory = new Intent(owner.requireContext(), Theory.class);
-                theory.putExtra("NAME_OF_APP", AppConstants.FOURTH_GROUP_NAMES[8]);
-                owner.startActivity(theory);
+                ScreenActions.openTheory(owner, AppConstants.FOURTH_GROUP_NAMES[8]);
                 break;
             default:
                 choose(action - 2);

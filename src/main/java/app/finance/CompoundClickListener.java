@@ -1,6 +1,5 @@
 package app.finance;
 
-import android.content.Intent;
 import android.view.View;
 
 import ViewUtils.InputUtils;
@@ -39,14 +38,9 @@ public final class CompoundClickListener implements View.OnClickListener {
                         || InputUtils.isEmpty(fragment.periodInput)) {
                     return;
                 }
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
                 StringBuilder text = new StringBuilder("I have calculated my Effective Interest Rate which is ");
                 InputUtils.appendText(fragment.effectiveRateView, text, "\n\n Check your Effective Interest Rate using Financial Calculator \n");
-                text.append("https://play.google.com/store/apps/details?id=").append(fragment.requireContext().getPackageName());
-                intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-                fragment.startActivity(Intent.createChooser(intent, "Share Using"));
+                ScreenActions.share(fragment, text);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.finance;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -42,15 +41,10 @@ public final class FibClickHandler implements View.OnClickListener {
                 return;
             default:
                 if (calculate()) {
-                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
                     StringBuilder shareText = new StringBuilder("I have calculated my Fibonacci Retracement which has 61.8% level ");
                     InputUtils.appendText(owner.levelValue5, shareText, "\n with 161.8% extension of ");
                     InputUtils.appendText(owner.extensionLabel3, shareText, "\n\n Check your Fibonacci Retracement using Financial Calculator \n");
-                    shareText.append("https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, shareText.toString());
-                    owner.startActivity(Intent.createChooser(shareIntent, "Share Using"));
+                    ScreenActions.share(owner, shareText);
                 }
         }
     }
@@ -58,8 +52,7 @@ public final class FibClickHandler implements View.OnClickListener {
     /** Fills retraceValues and extensionValues and their views; false after a toast. */
     private boolean calculate() {
         FibonacciFragment f = owner;
-        if (InputUtils.isEmpty(f.inputOne) || InputUtils.isEmpty(f.inputTwo)) {
-            Toast.makeText(f.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+        if (!ScreenActions.filled(f, f.inputOne, f.inputTwo)) {
             return false;
         }
         double high = InputUtils.readDouble(f.inputOne);

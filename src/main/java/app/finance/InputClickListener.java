@@ -1,10 +1,7 @@
 package app.finance;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import ViewUtils.InputUtils;
 import app.events.AppConstants;
@@ -35,14 +32,10 @@ public final class InputClickListener implements View.OnClickListener {
                 owner.hiddenPanel.setVisibility(View.GONE);
                 return;
             case 1:
-                Intent theory = new Intent(owner.requireContext(), Theory.class);
-                theory.putExtra("NAME_OF_APP", AppConstants.SECOND_GROUP_NAMES[4]);
-                owner.startActivity(theory);
+                ScreenActions.openTheory(owner, AppConstants.SECOND_GROUP_NAMES[4]);
                 return;
             default:
-                if (InputUtils.isEmpty(owner.fixedCostField) || InputUtils.isEmpty(owner.variableCostField)
-                        || InputUtils.isEmpty(owner.priceField)) {
-                    Toast.makeText(owner.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+                if (!ScreenActions.filled(owner, owner.fixedCostField, owner.variableCostField, owner.priceField)) {
                     return;
                 }
                 double fixedCost = InputUtils.readDouble(owner.fixedCostField);

@@ -1,10 +1,7 @@
 package app.finance;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.ArrayList;
 
@@ -36,7 +33,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 break;
             case 1:
                 if (InputUtils.isEmpty(owner.searchField) || AppConstants.amounts.isEmpty()) {
-                    Toast.makeText(owner.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+                    ScreenActions.missingValues(owner);
                     return;
                 }
                 // The initial investment first, then one cash flow per row, one per period.
@@ -70,9 +67,7 @@ public final class ItemClickHandler implements View.OnClickListener {
                 owner.setupAdapter();
                 break;
             default:
-                Intent theory = new Intent(owner.requireContext(), Theory.class);
-                theory.putExtra("NAME_OF_APP", AppConstants.FOURTH_GROUP_NAMES[12]);
-                owner.startActivity(theory);
+                ScreenActions.openTheory(owner, AppConstants.FOURTH_GROUP_NAMES[12]);
                 break;
         }
     }

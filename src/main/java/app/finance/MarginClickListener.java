@@ -1,13 +1,10 @@
 package app.finance;
 
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import ViewUtils.InputUtils;
 import app.events.AppConstants;
@@ -30,12 +27,9 @@ public final class MarginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MarginFragment fragment = owner;
         switch (action) {
-            case 0: {
-                Intent intent = new Intent(fragment.requireContext(), Theory.class);
-                intent.putExtra("NAME_OF_APP", AppConstants.THIRD_GROUP_NAMES[5]);
-                fragment.startActivity(intent);
+            case 0:
+                ScreenActions.openTheory(fragment, AppConstants.THIRD_GROUP_NAMES[5]);
                 break;
-            }
             case 1:
                 fragment.activeField = "";
                 fragment.revenueInput.setText("");

@@ -1,9 +1,6 @@
 package app.finance;
 
-import android.content.Intent;
 import android.view.View;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import ViewUtils.InputUtils;
 import app.events.AppConstants;
@@ -31,12 +28,9 @@ public final class MarkupClickListener implements View.OnClickListener {
                 fragment.taxInput.setText("");
                 fragment.resultLayout.setVisibility(View.GONE);
                 break;
-            case 1: {
-                Intent intent = new Intent(fragment.requireContext(), Theory.class);
-                intent.putExtra("NAME_OF_APP", AppConstants.THIRD_GROUP_NAMES[4]);
-                fragment.startActivity(intent);
+            case 1:
+                ScreenActions.openTheory(fragment, AppConstants.THIRD_GROUP_NAMES[4]);
                 break;
-            }
             case 2:
                 fragment.calculate();
                 fragment.scrollView.post(new DeferredAction(fragment.scrollView));
@@ -49,16 +43,11 @@ public final class MarkupClickListener implements View.OnClickListener {
                         || InputUtils.isEmpty(fragment.taxInput)) {
                     break;
                 }
-                Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("text/plain");
-                share.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
                 StringBuilder text = new StringBuilder("I have calculated my Markup of ");
                 InputUtils.appendText(fragment.marginView, text, "\n with Price ");
                 InputUtils.appendText(fragment.priceView, text, "\n and Price with tax ");
                 InputUtils.appendText(fragment.finalPriceView, text, "\n\n Check your Markup using Financial Calculator \n");
-                text.append("https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator");
-                share.putExtra(Intent.EXTRA_TEXT, text.toString());
-                fragment.startActivity(Intent.createChooser(share, "Share Using"));
+                ScreenActions.share(fragment, text);
             }
         }
     }

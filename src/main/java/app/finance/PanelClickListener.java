@@ -1,10 +1,6 @@
 package app.finance;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.Toast;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import ViewUtils.InputUtils;
 import app.events.AppConstants;
@@ -33,7 +29,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 // Years are asked for per loan only while the switch is off.
                 if (InputUtils.isEmpty(fragment.emailInput) || InputUtils.isEmpty(fragment.addressInput)
                         || (!fragment.checked && InputUtils.isEmpty(fragment.phoneInput))) {
-                    Toast.makeText(fragment.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+                    ScreenActions.missingValues(fragment);
                     return;
                 }
                 double years = InputUtils.isEmpty(fragment.phoneInput) ? 0.0 : InputUtils.readDouble(fragment.phoneInput);
@@ -65,22 +61,14 @@ public final class PanelClickListener implements View.OnClickListener {
                 if (!calculate(fragment)) {
                     return;
                 }
-                Intent intent = new Intent(Intent.ACTION_SEND);
-                intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
                 StringBuilder text = new StringBuilder("I have calculated my loans which have a total EMI of ");
                 InputUtils.appendText(fragment.statusLabel, text, "\n with total Payment of ");
                 InputUtils.appendText(fragment.hintLabel, text, "\n\n Check your loans using Financial Calculator \n");
-                text.append("https://play.google.com/store/apps/details?id=").append(fragment.requireContext().getPackageName());
-                intent.putExtra(Intent.EXTRA_TEXT, text.toString());
-                fragment.startActivity(Intent.createChooser(intent, "Share Using"));
+                ScreenActions.share(fragment, text);
                 return;
             }
-            default: {
-                Intent intent = new Intent(fragment.requireContext(), Theory.class);
-                intent.putExtra("NAME_OF_APP", AppConstants.THIRD_GROUP_NAMES[2]);
-                fragment.startActivity(intent);
-            }
+            default:
+                ScreenActions.openTheory(fragment, AppConstants.THIRD_GROUP_NAMES[2]);
         }
     }
 
@@ -91,8 +79,7 @@ public final class PanelClickListener implements View.OnClickListener {
      */
     private static boolean calculate(SettingsFragment fragment) {
         if (AppConstants.records.isEmpty() || (fragment.checked && InputUtils.isEmpty(fragment.tagInput))) {
-            Toast.makeText(fragment.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
-            return false;
+            return ScreenActions.missingValues(fragment);
         }
         double totalEmi = 0.0;
         double totalPayment = 0.0;

@@ -1,13 +1,10 @@
 package app.finance;
 
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
@@ -49,20 +46,13 @@ public final class PurchaseDateClickListener implements View.OnClickListener {
                 return;
             case 3:
                 if (calculate()) {
-                    Intent shareIntent = new Intent(Intent.ACTION_SEND);
-                    shareIntent.setType("text/plain");
-                    shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
-                    shareIntent.putExtra(Intent.EXTRA_TEXT, "I have calculated my Holding Period which is "
-                            + owner.holdingPeriodText.getText() + "\n that is " + owner.totalDaysText.getText()
-                            + "\n\n Check your Holding Period using Financial Calculator \n"
-                            + "https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator");
-                    owner.startActivity(Intent.createChooser(shareIntent, "Share Using"));
+                    ScreenActions.share(owner, new StringBuilder("I have calculated my Holding Period which is ")
+                            .append(owner.holdingPeriodText.getText()).append("\n that is ").append(owner.totalDaysText.getText())
+                            .append("\n\n Check your Holding Period using Financial Calculator \n"));
                 }
                 return;
             default:
-                Intent theory = new Intent(owner.requireContext(), Theory.class);
-                theory.putExtra("NAME_OF_APP", AppConstants.SECOND_GROUP_NAMES[0]);
-                owner.startActivity(theory);
+                ScreenActions.openTheory(owner, AppConstants.SECOND_GROUP_NAMES[0]);
         }
     }
 

@@ -20,17 +20,30 @@ final class ScreenActions {
 
     /** Toasts and returns false when a field is empty or the rate is above 50. */
     static boolean checkInputs(Fragment screen, EditText rate, EditText... fields) {
-        for (EditText field : fields) {
-            if (InputUtils.isEmpty(field)) {
-                Toast.makeText(screen.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
-                return false;
-            }
+        if (!filled(screen, fields)) {
+            return false;
         }
         if (InputUtils.readDouble(rate) > 50.0) {
             Toast.makeText(screen.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
+    }
+
+    /** False, after the toast, when any of the fields is empty. */
+    static boolean filled(Fragment screen, EditText... fields) {
+        for (EditText field : fields) {
+            if (InputUtils.isEmpty(field)) {
+                return missingValues(screen);
+            }
+        }
+        return true;
+    }
+
+    /** Toasts that a starred value is missing; always false. */
+    static boolean missingValues(Fragment screen) {
+        Toast.makeText(screen.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
+        return false;
     }
 
     static void openTheory(Fragment screen, String name) {

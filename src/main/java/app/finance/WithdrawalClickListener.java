@@ -1,12 +1,8 @@
 package app.finance;
 
 import android.app.DatePickerDialog;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.widget.Toast;
-
-import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
 import java.util.Calendar;
 
@@ -45,9 +41,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 owner.resultLayout.setVisibility(View.GONE);
                 return;
             case 2:
-                Intent intent = new Intent(owner.requireContext(), Theory.class);
-                intent.putExtra("NAME_OF_APP", "SWP");
-                owner.startActivity(intent);
+                ScreenActions.openTheory(owner, "SWP");
                 return;
             case 3:
                 if (validInputs()) {
@@ -59,15 +53,10 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 // Recalculates first, so the shared figures match the inputs.
                 if (validInputs()) {
                     owner.updateWithdrawalSchedule();
-                    Intent share = new Intent(Intent.ACTION_SEND);
-                    share.setType("text/plain");
-                    share.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
                     StringBuilder text = new StringBuilder("I have calculated my SWP which has Remaining Balance ");
                     InputUtils.appendText(owner.remainingBalanceView, text, "\n with total Withdrawal of ");
                     InputUtils.appendText(owner.totalPaymentView, text, "\n\n Check your SWP using Financial Calculator \n");
-                    text.append("https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator");
-                    share.putExtra(Intent.EXTRA_TEXT, text.toString());
-                    owner.startActivity(Intent.createChooser(share, "Share Using"));
+                    ScreenActions.share(owner, text);
                 }
                 return;
             default:
@@ -82,15 +71,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
 
     /** Toasts and returns false when a starred field is empty or the rate is above 50 percent. */
     private boolean validInputs() {
-        if (InputUtils.isEmpty(owner.principalInput) || InputUtils.isEmpty(owner.extraInput)
-                || InputUtils.isEmpty(owner.rateInput) || InputUtils.isEmpty(owner.periodInput)) {
-            Toast.makeText(owner.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
-            return false;
-        }
-        if (InputUtils.readDouble(owner.rateInput) > 50.0) {
-            Toast.makeText(owner.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
-            return false;
-        }
-        return true;
+        return ScreenActions.checkInputs(owner, owner.rateInput, owner.principalInput, owner.extraInput,
+                owner.rateInput, owner.periodInput);
     }
 }
