@@ -1,7 +1,5 @@
 package app.finance;
 
-import android.app.DatePickerDialog;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import app.events.AppConstants;
@@ -62,12 +60,7 @@ public final class FragmentClickListener implements View.OnClickListener {
                 screen.headerText.setText(screen.monthlyMode ? "Monthly Payment" : "Months");
                 return;
             default:
-                DatePickerDialog dialog = new DatePickerDialog(screen.requireContext(),
-                        android.R.style.Theme_Holo_Dialog_MinWidth, screen.dateListener,
-                        screen.calendar.get(Calendar.YEAR), screen.calendar.get(Calendar.MONTH),
-                        screen.calendar.get(Calendar.DAY_OF_MONTH));
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.show();
+                ScreenActions.pickDate(screen, screen.dateListener, screen.calendar);
         }
     }
 

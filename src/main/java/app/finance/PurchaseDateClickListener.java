@@ -1,8 +1,5 @@
 package app.finance;
 
-import android.app.DatePickerDialog;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.Toast;
 
@@ -29,11 +26,7 @@ public final class PurchaseDateClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 owner.pickerShown = true;
-                DatePickerDialog picker = new DatePickerDialog(owner.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth,
-                        new DatePickerListener(owner, 10), owner.purchaseDate.get(Calendar.YEAR),
-                        owner.purchaseDate.get(Calendar.MONTH), owner.purchaseDate.get(Calendar.DAY_OF_MONTH));
-                picker.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                picker.show();
+                ScreenActions.pickDate(owner, new DatePickerListener(owner, 10), owner.purchaseDate);
                 return;
             }
             case 1:

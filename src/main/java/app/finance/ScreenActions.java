@@ -1,6 +1,8 @@
 package app.finance;
 
+import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.EditText;
 import android.widget.Toast;
 
@@ -9,6 +11,8 @@ import androidx.fragment.app.Fragment;
 import ViewUtils.InputUtils;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
+
+import java.util.Calendar;
 
 /**
  * What the buttons of the calculators with their own listeners share: the input checks with their
@@ -44,6 +48,15 @@ final class ScreenActions {
     static boolean missingValues(Fragment screen) {
         Toast.makeText(screen.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
         return false;
+    }
+
+    /** Opens the date picker on the date the calendar holds; the listener gets the picked date. */
+    static void pickDate(Fragment screen, DatePickerDialog.OnDateSetListener listener, Calendar calendar) {
+        DatePickerDialog dialog = new DatePickerDialog(screen.requireContext(),
+                android.R.style.Theme_Holo_Dialog_MinWidth, listener,
+                calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.show();
     }
 
     static void openTheory(Fragment screen, String name) {

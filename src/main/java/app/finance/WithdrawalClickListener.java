@@ -1,7 +1,5 @@
 package app.finance;
 
-import android.app.DatePickerDialog;
-import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
 import java.util.Calendar;
@@ -60,12 +58,7 @@ public final class WithdrawalClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                DatePickerDialog dialog = new DatePickerDialog(owner.requireContext(),
-                        android.R.style.Theme_Holo_Dialog_MinWidth, owner.scrollTask,
-                        owner.calendar.get(Calendar.YEAR), owner.calendar.get(Calendar.MONTH),
-                        owner.calendar.get(Calendar.DAY_OF_MONTH));
-                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                dialog.show();
+                ScreenActions.pickDate(owner, owner.scrollTask, owner.calendar);
         }
     }
 
