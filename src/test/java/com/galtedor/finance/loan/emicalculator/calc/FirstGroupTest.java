@@ -1,26 +1,17 @@
 package com.galtedor.finance.loan.emicalculator.calc;
 
+import static com.galtedor.finance.loan.emicalculator.calc.CalculatorScreen.*;
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Calculation;
 import com.galtedor.finance.loan.emicalculator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.text.NumberFormat;
-import java.text.ParseException;
-import java.util.Locale;
 
 import app.events.AppConstants;
 
@@ -29,43 +20,15 @@ import app.events.AppConstants;
 public class FirstGroupTest {
     private static final String[] NAMES = AppConstants.FIRST_GROUP_NAMES;
 
-    /** Starts Calculation on the named calculator and returns the calculator's view. */
-    static View open(String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Calculation.class)
-                .putExtra("NAME_OF_APP", name);
-        Calculation activity = Robolectric.buildActivity(Calculation.class, intent).setup().get();
-        return activity.getSupportFragmentManager().findFragmentById(R.id.myfragmentcontainer).requireView();
-    }
-
-    static void type(View root, int id, String text) {
-        EditText field = root.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** The amount a result view shows, without its grouping and currency. */
-    static double amount(View root, int id) throws ParseException {
-        return NumberFormat.getNumberInstance(Locale.US).parse(text(root, id).trim()).doubleValue();
-    }
-
     @Test
     public void loanAffordability() throws Exception {
-        View root = open(NAMES[0]);
+        View root = open(NAMES[0]).requireView();
         type(root, R.id.income, "30000");
         type(root, R.id.unit, "1000");
         type(root, R.id.investment, "100000");
         type(root, R.id.interestInput, "12");
         type(root, R.id.Years, "12");
-        click(root, R.id.share);
+        tap(root, R.id.share);
         double pmi = 0.45 * 30000 - 1000, growth = Math.pow(1.01, 12);
         assertEquals("Yes", text(root, R.id.buyable_status));
         assertEquals(pmi * (1 - 1 / growth) / 0.01, amount(root, R.id.monthly_income_value), 0.001);
@@ -75,14 +38,14 @@ public class FirstGroupTest {
 
     @Test
     public void loanPayoffWithExtraPayments() throws Exception {
-        View root = open(NAMES[1]);
+        View root = open(NAMES[1]).requireView();
         type(root, R.id.input_loan_principal, "10000");
         type(root, R.id.input_loan_rate, "12");
         type(root, R.id.input_term, "12");
         type(root, R.id.input_extra_monthly_payments, "500");
         type(root, R.id.input_origination_fees, "100");
         type(root, R.id.start_date, "3");
-        click(root, R.id.top_view);
+        tap(root, R.id.top_view);
         double r = 0.01, emi = 10000 * r / (1 - Math.pow(1 + r, -12)), pay = emi + 500;
         // Paying pay a month, the balance after k payments is P(1+r)^k - pay((1+r)^k - 1)/r.
         int months = (int) Math.ceil(-Math.log(1 - 10000 * r / pay) / Math.log(1 + r));
@@ -99,12 +62,12 @@ public class FirstGroupTest {
 
     @Test
     public void fixedDepositInYears() throws Exception {
-        View root = open(NAMES[2]);
-        click(root, R.id.loanTermUnitText);
+        View root = open(NAMES[2]).requireView();
+        tap(root, R.id.loanTermUnitText);
         type(root, R.id.loanAmountInput, "1000");
         type(root, R.id.interestRegateInput, "12");
         type(root, R.id.termInput, "1");
-        click(root, R.id.share);
+        tap(root, R.id.share);
         double maturity = 1000 * Math.pow(1.01, 12);
         assertEquals("Yearly", text(root, R.id.loanTermUnitText));
         assertEquals(maturity, amount(root, R.id.monthlyPaymentText), 0.001);
@@ -114,11 +77,11 @@ public class FirstGroupTest {
 
     @Test
     public void recurringDeposit() throws Exception {
-        View root = open(NAMES[3]);
+        View root = open(NAMES[3]).requireView();
         type(root, R.id.input_amount, "1000");
         type(root, R.id.input_interest_rate, "12");
         type(root, R.id.input_period, "12");
-        click(root, R.id.top_view);
+        tap(root, R.id.top_view);
         double maturity = 1000 * (Math.pow(1.01, 12) - 1) / 0.01 * 1.01;
         assertEquals(maturity, amount(root, R.id.text_object_main), 0.001);
         assertEquals(12000, amount(root, R.id.text_view_tenure), 0.001);
@@ -127,17 +90,17 @@ public class FirstGroupTest {
 
     @Test
     public void savingInYearsThenReset() throws Exception {
-        View root = open(NAMES[4]);
-        click(root, R.id.toggle_text);
+        View root = open(NAMES[4]).requireView();
+        tap(root, R.id.toggle_text);
         type(root, R.id.principal_input, "1000");
         type(root, R.id.rate_input, "12");
         type(root, R.id.period_input, "2");
-        click(root, R.id.calculate_button);
+        tap(root, R.id.calculate_button);
         double total = 1000 * Math.pow(1.01, 24);
         assertEquals(total, amount(root, R.id.total_text), 0.001);
         assertEquals(total - 1000, amount(root, R.id.interest_text), 0.001);
 
-        click(root, R.id.reset_layout);
+        tap(root, R.id.reset_layout);
         assertEquals("", text(root, R.id.principal_input));
         assertEquals("", text(root, R.id.period_input));
         assertEquals(View.GONE, root.findViewById(R.id.result_layout).getVisibility());
@@ -145,7 +108,7 @@ public class FirstGroupTest {
 
     @Test
     public void loanToDepositRatioAndLoan() {
-        View root = open(NAMES[5]);
+        View root = open(NAMES[5]).requireView();
         type(root, R.id.deposit, "200");
         type(root, R.id.loan, "50");
         assertEquals(25.0, Double.parseDouble(text(root, R.id.percentage)), 0);
@@ -156,18 +119,18 @@ public class FirstGroupTest {
 
     @Test
     public void loanFromPaymentThenFromMonths() throws Exception {
-        View root = open(NAMES[6]);
+        View root = open(NAMES[6]).requireView();
         type(root, R.id.input_principal, "10000");
         type(root, R.id.input_interest_rate, "12");
         type(root, R.id.input_loan_years, "500");
-        click(root, R.id.button_calculate);
+        tap(root, R.id.button_calculate);
         double months = -Math.log(1 - 10000 * 0.01 / 500) / Math.log(1.01);
         assertEquals(500 * months, amount(root, R.id.text_result_total_paid), 0.001);
         assertEquals(500 * months - 10000, amount(root, R.id.text_result_interest), 0.001);
 
-        click(root, R.id.image_calendar);
+        tap(root, R.id.image_calendar);
         type(root, R.id.input_loan_years, "12");
-        click(root, R.id.button_calculate);
+        tap(root, R.id.button_calculate);
         double emi = 10000 * 0.01 / (1 - Math.pow(1.01, -12));
         assertEquals(emi, amount(root, R.id.text_result_amount), 0.001);
         assertEquals(emi * 12, amount(root, R.id.text_result_total_paid), 0.001);
@@ -180,7 +143,7 @@ public class FirstGroupTest {
                 {4, R.id.calculate_button}, {6, R.id.button_calculate}};
         for (int[] screen : calculateButtons) {
             ShadowToast.reset();
-            click(open(NAMES[screen[0]]), screen[1]);
+            tap(open(NAMES[screen[0]]).requireView(), screen[1]);
             assertEquals(NAMES[screen[0]], "Enter all the * values", ShadowToast.getTextOfLatestToast());
         }
     }

@@ -1,20 +1,17 @@
 package com.galtedor.finance.loan.emicalculator.calc;
 
+import static com.galtedor.finance.loan.emicalculator.calc.CalculatorScreen.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Calculation;
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
@@ -22,9 +19,7 @@ import com.galtedor.finance.loan.emicalculator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +28,6 @@ import java.time.Period;
 import java.time.temporal.ChronoUnit;
 
 import app.events.AppConstants;
-import app.finance.DatePickerListener;
 import app.finance.DepositListFragment;
 import app.finance.FibonacciFragment;
 import app.finance.InputPanelFragment;
@@ -45,33 +39,10 @@ import format.NumberFormatter;
 /** The second group's calculators, each started through Calculation. */
 @RunWith(RobolectricTestRunner.class)
 public class SecondGroupTest {
-    private Calculation activity;
 
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T open(int index) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Calculation.class)
-                .putExtra("NAME_OF_APP", AppConstants.SECOND_GROUP_NAMES[index]);
-        activity = Robolectric.buildActivity(Calculation.class, intent).setup().get();
-        idle();
-        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.myfragmentcontainer);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(TextView view) {
-        return view.getText().toString();
-    }
-
-    /** Types into a field while it has focus, as the linked-field watchers require. */
-    private static void type(EditText field, String value) {
-        field.requestFocus();
-        field.setText(value);
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return (T) CalculatorScreen.open(AppConstants.SECOND_GROUP_NAMES[index]);
     }
 
     private void assertTheory(View button, String name) {
@@ -86,12 +57,6 @@ public class SecondGroupTest {
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
-    }
-
-    private static View row(RecyclerView list, int position, int id) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
-        list.layout(0, 0, 1000, list.getMeasuredHeight());
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
     }
 
     private static void pickInLatestDialog(int year, int month, int day) {

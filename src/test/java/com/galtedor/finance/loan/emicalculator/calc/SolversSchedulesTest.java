@@ -1,16 +1,13 @@
 package com.galtedor.finance.loan.emicalculator.calc;
 
+import static com.galtedor.finance.loan.emicalculator.calc.CalculatorScreen.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Calculation;
@@ -19,9 +16,7 @@ import com.galtedor.finance.loan.emicalculator.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.events.AppConstants;
@@ -29,54 +24,24 @@ import app.events.AppConstants;
 /** Time value of money, bond yield, amortization and rate of return, each opened through Calculation. */
 @RunWith(RobolectricTestRunner.class)
 public class SolversSchedulesTest {
-    private Calculation activity;
     private View root;
-
-    private void open(String name) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Calculation.class)
-                .putExtra("NAME_OF_APP", name);
-        activity = Robolectric.buildActivity(Calculation.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment fragment = activity.getSupportFragmentManager().findFragmentById(R.id.myfragmentcontainer);
-        root = fragment.requireView();
-    }
-
-    /** Types as a user does: the field has the focus while its text changes. */
-    private void type(int id, String text) {
-        EditText field = root.findViewById(id);
-        field.requestFocus();
-        field.setText(text);
-    }
-
-    private void tap(int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private String text(int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private Intent nextStarted() {
-        return shadowOf(activity).getNextStartedActivity();
-    }
 
     /**
      * Picks the field to solve for by its mode image, then fills all five, that field first with a
      * stale 1 (so the watcher alone would solve another field), and reads the answer.
      */
     private double solveTvm(int modeImage, int solved, double pv, double fv, double pmt, double rate, double n) {
-        open(AppConstants.FOURTH_GROUP_NAMES[8]);
-        tap(modeImage);
-        type(solved, "1");
+        root = open(AppConstants.FOURTH_GROUP_NAMES[8]).requireView();
+        tap(root, modeImage);
+        type(root, solved, "1");
         int[] ids = {R.id.presentValueInput, R.id.monthlyPaymentInput, R.id.yearInput, R.id.rateInput, R.id.termInput};
         double[] values = {pv, fv, pmt, rate, n};
         for (int k = 0; k < ids.length; k++) {
             if (ids[k] != solved) {
-                type(ids[k], String.valueOf(values[k]));
+                type(root, ids[k], String.valueOf(values[k]));
             }
         }
-        return Double.parseDouble(text(solved));
+        return Double.parseDouble(text(root, solved));
     }
 
     @Test
@@ -114,98 +79,98 @@ public class SolversSchedulesTest {
 
     @Test
     public void tvmShareNeedsAllFieldsThenOffersAChooserAndResetClears() {
-        open(AppConstants.FOURTH_GROUP_NAMES[8]);
-        type(R.id.presentValueInput, "100");
-        tap(R.id.avatar_image);
+        root = open(AppConstants.FOURTH_GROUP_NAMES[8]).requireView();
+        type(root, R.id.presentValueInput, "100");
+        tap(root, R.id.avatar_image);
         assertEquals("Enter all the * values", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());
 
-        type(R.id.monthlyPaymentInput, "121");
-        type(R.id.yearInput, "0");
-        type(R.id.termInput, "2");
+        type(root, R.id.monthlyPaymentInput, "121");
+        type(root, R.id.yearInput, "0");
+        type(root, R.id.termInput, "2");
         // Four fields filled and no field chosen: the empty rate is solved.
-        assertEquals("10.0", text(R.id.rateInput));
-        tap(R.id.avatar_image);
+        assertEquals("10.0", text(root, R.id.rateInput));
+        tap(root, R.id.avatar_image);
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
 
-        tap(R.id.resetButton);
+        tap(root, R.id.resetButton);
         assertEquals(Theory.class.getName(), nextStarted().getComponent().getClassName());
-        tap(R.id.hex_input);
-        assertEquals("", text(R.id.presentValueInput));
-        assertEquals("", text(R.id.rateInput));
+        tap(root, R.id.hex_input);
+        assertEquals("", text(root, R.id.presentValueInput));
+        assertEquals("", text(root, R.id.rateInput));
     }
 
     @Test
     public void bondYieldFromFaceValueCouponPriceAndYears() {
-        open(AppConstants.FOURTH_GROUP_NAMES[9]);
-        tap(R.id.calc);
+        root = open(AppConstants.FOURTH_GROUP_NAMES[9]).requireView();
+        tap(root, R.id.calc);
         assertEquals("Enter all the * values", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, root.findViewById(R.id.main_del).getVisibility());
 
-        type(R.id.amount, "1000");
-        type(R.id.hikerate, "50");
-        type(R.id.yers, "900");
-        type(R.id.roi, "10");
-        type(R.id.years, "1");
-        tap(R.id.calc);
+        type(root, R.id.amount, "1000");
+        type(root, R.id.hikerate, "50");
+        type(root, R.id.yers, "900");
+        type(root, R.id.roi, "10");
+        type(root, R.id.years, "1");
+        tap(root, R.id.calc);
         assertEquals(View.VISIBLE, root.findViewById(R.id.main_del).getVisibility());
         // Yield to maturity ((F - P) / n + C) / ((F + P) / 2) and current yield C / P.
         double ytm = ((1000 - 900) / 10.0 + 50) / ((1000 + 900) / 2.0) * 100;
-        assertEquals(ytm, Double.parseDouble(text(R.id.outcome).trim()), 0.001);
-        assertEquals(50 / 900.0 * 100, Double.parseDouble(text(R.id.income).trim()), 0.001);
+        assertEquals(ytm, Double.parseDouble(text(root, R.id.outcome).trim()), 0.001);
+        assertEquals(50 / 900.0 * 100, Double.parseDouble(text(root, R.id.income).trim()), 0.001);
 
-        tap(R.id.dot1);
+        tap(root, R.id.dot1);
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
-        tap(R.id.clear_btn);
+        tap(root, R.id.clear_btn);
         assertEquals(AppConstants.FOURTH_GROUP_NAMES[9], nextStarted().getStringExtra("NAME_OF_APP"));
-        tap(R.id.clear);
-        assertEquals("", text(R.id.amount));
+        tap(root, R.id.clear);
+        assertEquals("", text(root, R.id.amount));
         assertEquals(View.GONE, root.findViewById(R.id.main_del).getVisibility());
     }
 
     @Test
     public void amortizationGrowsTheBalanceEachPeriodAndAveragesTheRows() {
-        open(AppConstants.FOURTH_GROUP_NAMES[10]);
-        type(R.id.input_principal, "1200");
-        type(R.id.input_loan_value, "2");
-        type(R.id.input_loan_down_payment, "10");
-        tap(R.id.top_view);
+        root = open(AppConstants.FOURTH_GROUP_NAMES[10]).requireView();
+        type(root, R.id.input_principal, "1200");
+        type(root, R.id.input_loan_value, "2");
+        type(root, R.id.input_loan_down_payment, "10");
+        tap(root, R.id.top_view);
         // Balances 1200, 1320, 1452: averages over the three rows, and a twelfth of each.
-        assertEquals("1324.0 ", text(R.id.textView_total_amount));
-        assertEquals("110.33 ", text(R.id.text_total_payment));
+        assertEquals("1324.0 ", text(root, R.id.textView_total_amount));
+        assertEquals("110.33 ", text(root, R.id.text_total_payment));
         RecyclerView list = root.findViewById(R.id.card_view_holiday);
         assertEquals(3, list.getAdapter().getItemCount());
 
-        tap(R.id.mainLayout);
-        assertEquals("", text(R.id.input_principal));
+        tap(root, R.id.mainLayout);
+        assertEquals("", text(root, R.id.input_principal));
         assertEquals(View.GONE, root.findViewById(R.id.results_layout).getVisibility());
     }
 
     @Test
     public void rateOfReturnSolvesTheCashFlowsByNewton() {
-        open(AppConstants.FOURTH_GROUP_NAMES[12]);
-        type(R.id.editText, "100");
-        tap(R.id.btnrun);
+        root = open(AppConstants.FOURTH_GROUP_NAMES[12]).requireView();
+        type(root, R.id.editText, "100");
+        tap(root, R.id.btnrun);
         assertEquals("Enter all the * values", ShadowToast.getTextOfLatestToast());
 
-        tap(R.id.addContact);
-        tap(R.id.addContact);
+        tap(root, R.id.addContact);
+        tap(root, R.id.addContact);
         RecyclerView rows = root.findViewById(R.id.recordView);
         rows.measure(0, 0);
         rows.layout(0, 0, 1000, 1000);
         for (int k = 0; k < 2; k++) {
             ((EditText) rows.getChildAt(k).findViewById(R.id.tag)).setText("60");
         }
-        tap(R.id.btnrun);
+        tap(root, R.id.btnrun);
         // 100 = 60 / x + 60 / x^2, so x = (60 + sqrt(60^2 + 4 * 100 * 60)) / 200.
         double x = (60 + Math.sqrt(3600 + 24000)) / 200;
-        assertEquals((x - 1) * 100, Double.parseDouble(text(R.id.editText1).replace(" %", "")), 0.005);
-        assertEquals("20 ", text(R.id.editText2));
+        assertEquals((x - 1) * 100, Double.parseDouble(text(root, R.id.editText1).replace(" %", "")), 0.005);
+        assertEquals("20 ", text(root, R.id.editText2));
 
-        tap(R.id.panelBtn);
+        tap(root, R.id.panelBtn);
         assertEquals(0, rows.getAdapter().getItemCount());
         assertEquals(View.GONE, root.findViewById(R.id.emptyView).getVisibility());
     }
