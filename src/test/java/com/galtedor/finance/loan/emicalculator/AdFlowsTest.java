@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import adsmanager.AdsManager;
@@ -42,14 +41,6 @@ public class AdFlowsTest {
     @Before
     public void notFirstLaunch() {
         app.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit().putBoolean("firstTimeOpenApp", false).commit();
-    }
-
-    private static void remoteConfig(Object... keysAndValues) {
-        Map<String, Object> values = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
     }
 
     private static void idle() {
@@ -73,9 +64,10 @@ public class AdFlowsTest {
     }
 
     private static void splashInterstitials(String high, String medium, String all) {
-        remoteConfig("inter_splash_high", true, "inter_splash_medium", true, "inter_splash", true,
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of(
+                "inter_splash_high", true, "inter_splash_medium", true, "inter_splash", true,
                 "interstitial_ad_unit_id_high_floor", high, "interstitial_ad_unit_id_medium_floor", medium,
-                "interstitial_ad_unit_id", all);
+                "interstitial_ad_unit_id", all));
     }
 
     @Test
@@ -112,14 +104,15 @@ public class AdFlowsTest {
 
     @Test
     public void splashNativeAdFallsToTheNextFloorAndHidesItsLoadingViewWhenAllFail() {
-        remoteConfig("native_splash", true, "native_ad_unit_id_high_floor", "", "native_ad_unit_id_medium_floor", "native-medium",
-                "native_ad_unit_id", "native-all");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("native_splash", true,
+                "native_ad_unit_id_high_floor", "", "native_ad_unit_id_medium_floor", "native-medium",
+                "native_ad_unit_id", "native-all"));
         ActivitySplash splash = startSplash();
         View card = splash.findViewById(R.id.native_ad_card);
         assertEquals("native-medium", ((TextView) card.findViewById(R.id.ad_headline)).getText().toString());
         assertEquals(View.GONE, card.findViewById(R.id.ad_loading).getVisibility());
 
-        remoteConfig("native_splash", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("native_splash", true));
         splash = startSplash();
         card = splash.findViewById(R.id.native_ad_card);
         assertEquals("", ((TextView) card.findViewById(R.id.ad_headline)).getText().toString());
@@ -128,8 +121,9 @@ public class AdFlowsTest {
 
     @Test
     public void appOpenAdShowsTheHighestLoadedFloorAndLogsItsRevenueAfterDismissal() {
-        remoteConfig("app_open_high", true, "app_open_medium", true, "app_open_ad_unit_id_high_floor", "",
-                "app_open_ad_unit_id_medium_floor", "open-medium");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("app_open_high", true, "app_open_medium", true,
+                "app_open_ad_unit_id_high_floor", "",
+                "app_open_ad_unit_id_medium_floor", "open-medium"));
         ActivitySplash activity = Robolectric.buildActivity(ActivitySplash.class).get();
         AppOpenAdManager manager = ((MyApplication) app).configManager;
         manager.showAd(activity, new AdCallback(0));

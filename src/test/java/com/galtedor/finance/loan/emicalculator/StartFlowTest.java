@@ -23,20 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.util.HashMap;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();
-
-    private static void remoteConfig(Object... keysAndValues) {
-        Map<String, Object> values = new HashMap<>();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            values.put((String) keysAndValues[i], keysAndValues[i + 1]);
-        }
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(values);
-    }
 
     private void firstLaunch(boolean first) {
         context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE).edit()
@@ -49,7 +40,7 @@ public class StartFlowTest {
 
     @Test
     public void splashCardWaitsForTheFetchThenLeadsThroughTheLoadingAdScreenToMain() {
-        remoteConfig("inter_splash", true, "interstitial_ad_unit_id", "unit-all");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("inter_splash", true, "interstitial_ad_unit_id", "unit-all"));
         firstLaunch(false);
         ActivityController<ActivitySplash> splash = Robolectric.buildActivity(ActivitySplash.class).create();
         View card = splash.get().findViewById(R.id.card_stacking);
@@ -73,11 +64,11 @@ public class StartFlowTest {
     public void firstLaunchGoesToTheLanguageScreenOnlyWithAdStatusOn() {
         ActivitySplash splash = Robolectric.buildActivity(ActivitySplash.class).get();
         firstLaunch(true);
-        remoteConfig("Ad_status_on", true);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of("Ad_status_on", true));
         ActivityLoadingAd.openNextScreen(splash);
         assertEquals(MultiLanguageActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        remoteConfig();
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(Map.of());
         ActivityLoadingAd.openNextScreen(splash);
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
