@@ -85,7 +85,7 @@ public final class CalculatorClickListener implements View.OnClickListener {
                     return;
                 }
                 owner.inverseCalcMode = 1;
-                if (InputUtils.isEmpty(owner.totalInput)) {
+                if (InputUtils.isEmpty(owner.partOneInput)) {
                     owner.partOneInput.setText("0");
                 }
                 owner.taxInput.setEnabled(true);

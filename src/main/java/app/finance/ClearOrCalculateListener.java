@@ -76,10 +76,7 @@ public final class ClearOrCalculateListener implements View.OnClickListener {
                     // The rate for the second year is the initial rate plus one yearly increase.
                     // The loop adds one more increase after each row.
                     double interestPercent = initialRate + rateIncreaseEveryYear;
-                    // The first row stores balance as a percent of interest, while later rows
-                    // store end balance as a percent of start balance. The two values are not on
-                    // the same scale.
-                    double capitalPercent = (balance / interest) * 100;
+                    double capitalPercent = (balance / principal) * 100;
 
                     AppConstants.scheduleRows.add(
                             new ScheduleRow(1, principal, interest, balance, capitalPercent)

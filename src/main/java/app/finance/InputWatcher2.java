@@ -135,7 +135,7 @@ public final class InputWatcher2 implements TextWatcher {
                     } else {
                         int targetField = fragment.targetField;
                         // A target is chosen by whether the parts are empty. When part two and
-                        // part three are both filled, part three is still the one recomputed.
+                        // part three are both filled, part one is the one recomputed.
                         if (targetField == 0) {
                             if (!partTwoEmpty) {
                                 if (partThreeEmpty) {
@@ -143,8 +143,8 @@ public final class InputWatcher2 implements TextWatcher {
                                     CostOfGoodsFragment.calculatePartThree(fragment);
                                     break;
                                 } else {
-                                    fragment.targetField = 4;
-                                    CostOfGoodsFragment.calculatePartThree(fragment);
+                                    fragment.targetField = 1;
+                                    CostOfGoodsFragment.calculatePartOne(fragment);
                                     break;
                                 }
                             } else {

@@ -59,9 +59,7 @@ public class LoanResultFragment extends Fragment {
         // rather than an exception. Example: principal 1000, years 200, loanInYears 4, rate 50
         // gives ((800/4)+50)/600*100 = 41.67.
         double yieldPercent = ((principal - years) / InputUtils.readDouble(loanInYears) + rate) / ((principal + years) / 2.0) * 100.0;
-        // Squares (yieldPercent + 1), treating the already-percent value as a fraction. With
-        // yieldPercent 41.67 this gives (42.67^2 - 1)*100, about 181,970.
-        double ror = (Math.pow(yieldPercent + 1.0, 2.0) - 1.0) * 100.0;
+        double ror = (Math.pow(yieldPercent / 100.0 + 1.0, 2.0) - 1.0) * 100.0;
         StringBuilder yieldText = new StringBuilder();
         // Formats with the US locale, so the decimal separator is always a dot whatever the device
         // locale.

@@ -75,11 +75,8 @@ public final class RowClickListener implements View.OnClickListener {
                             averageCost = purchaseTotal / purchasedUnits;
                             continue;
                         }
-                        // Sale rows are counted with the current input values
-                        soldUnits = (int) (Double.parseDouble(host.unitsInput.getText().toString()) + soldUnits);
-                        double rate = InputUtils.readDouble(host.rateInput);
-                        double value = Double.parseDouble(host.unitsInput.getText().toString()) * rate + soldTotal;
-                        soldTotal = Double.parseDouble(host.priceInput.getText().toString()) + value;
+                        soldUnits = (int) (record.secondAmount + soldUnits);
+                        soldTotal = record.date * record.secondAmount + soldTotal + record.amount;
                     }
                     InputUtils.appendAndSet(new StringBuilder().append(NumberFormatter.format(averageCost)).append(" "), AppConstants.currencySymbol, host.averageCostView);
                     // totalCostView shows soldTotal and soldValueView shows purchaseTotal.

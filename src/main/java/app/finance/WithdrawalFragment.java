@@ -96,9 +96,7 @@ public class WithdrawalFragment extends Fragment {
         InputUtils.appendAndSet(builder2, AppConstants.currencySymbol, textView2);
 
         // Each period: take the withdrawal out first, then apply the period's return
-        int monthIndex = 1;
-        // Starting the counter at 1 runs the loop periodMonths - 1 times, so a 36-month period
-        // applies 35 withdrawals. A period of 1 or less leaves the principal unchanged.
+        int monthIndex = 0;
         while(monthIndex < periodMonths) {
             ++monthIndex;
             double afterWithdrawal = runningBalance - withdrawalAmount;

@@ -68,9 +68,10 @@ public class InvestmentsLoansTest {
         type(root, R.id.rate_input, "12");
         type(root, R.id.period_input, "12");
         tap(root, R.id.calculate_button);
-        // n - 1 = 11 steps of b -> (b - W)q with q = 1.01: b0 q^11 - W q (q^11 - 1)/(q - 1).
-        double q11 = Math.pow(1.01, 11);
-        assertEquals(100000 * q11 - 1000 * 1.01 * (q11 - 1) / 0.01, amount(root, R.id.remaining_balance_view), 0.001);
+        // n = 12 steps of b -> (b - W)q with q = 1.01: b0 q^12 - W q (q^12 - 1)/(q - 1).
+        double q12 = Math.pow(1.01, 12);
+        assertEquals(100000 * q12 - 1000 * 1.01 * (q12 - 1) / 0.01, amount(root, R.id.remaining_balance_view), 0.001);
+        assertEquals(99873.175, amount(root, R.id.remaining_balance_view), 0.0005);
         assertEquals(12000, amount(root, R.id.total_payment_view), 0.001);
         assertEquals(100000, amount(root, R.id.principal_text), 0.001);
 

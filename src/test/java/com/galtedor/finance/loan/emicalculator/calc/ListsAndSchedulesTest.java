@@ -125,6 +125,7 @@ public class ListsAndSchedulesTest {
         tap(root, R.id.infoTextView);
         // Year 2: 900·1.05 = 945 at 11 %; year 3: 841.05·1.05 = 883.10 at 12 %, interest 105.97.
         assertEquals(3, ((RecyclerView) root.findViewById(R.id.investmentList)).getAdapter().getItemCount());
+        assertEquals("90 %", ((TextView) row(root.findViewById(R.id.investmentList), 0, R.id.pendingText)).getText().toString());
         assertEquals("3", ((TextView) row(root.findViewById(R.id.investmentList), 2, R.id.dateText)).getText().toString());
         assertEquals("883.1 ", ((TextView) row(root.findViewById(R.id.investmentList), 2, R.id.amountText)).getText().toString());
         assertEquals("105.97 ", ((TextView) row(root.findViewById(R.id.investmentList), 2, R.id.remainingText)).getText().toString());

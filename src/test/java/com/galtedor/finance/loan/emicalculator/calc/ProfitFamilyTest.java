@@ -71,6 +71,20 @@ public class ProfitFamilyTest {
     }
 
     @Test
+    public void costOfGoodsFillsAnEmptyPartOneFromTheTotalAndLockingKeepsATypedPartOne() {
+        root = open(AppConstants.THIRD_GROUP_NAMES[1]).requireView();
+        type(root, R.id.part_two_input, "30");
+        type(root, R.id.part_three_input, "20");
+        type(root, R.id.total_input, "100");
+        assertEquals(100 - 30 - 20, number(R.id.part_one_input), 0.001);
+
+        root = open(AppConstants.THIRD_GROUP_NAMES[1]).requireView();
+        type(root, R.id.part_one_input, "50");
+        root.findViewById(R.id.toggle_one).performClick();    // lock part one, total empty
+        assertEquals("50", text(root, R.id.part_one_input));
+    }
+
+    @Test
     public void breakEvenSolvesUnitsAndALockedQuantityStaysWhenThePriceChanges() {
         root = open(AppConstants.THIRD_GROUP_NAMES[3]).requireView();
         type(root, R.id.fixed_cost_field, "1000");

@@ -115,6 +115,28 @@ public class SecondGroupTest {
     }
 
     @Test
+    public void stockAverageTakesASoldRowsOwnFigures() {
+        InventoryFragment f = open(1);
+        f.unitsInput.setText("10");
+        f.rateInput.setText("100");
+        f.priceInput.setText("20");
+        f.addRowButton.performClick();
+        idle();
+        row(f.historyList, 0, R.id.typeText).performClick();
+        ((EditText) row(f.historyList, 0, R.id.dateEdit)).setText("150");
+        ((EditText) row(f.historyList, 0, R.id.amountEdit2)).setText("4");
+        ((EditText) row(f.historyList, 0, R.id.amountEdit)).setText("6");
+
+        f.calculateButton.performClick();
+        assertEquals("10 ", text(f.totalUnitsView));
+        assertEquals("4 ", text(f.remainingUnitsView));
+        assertEquals("1020 ", text(f.soldValueView));
+        assertEquals("606 ", text(f.totalCostView));
+        assertEquals("102 ", text(f.averageCostView));
+        assertEquals("-414 ", text(f.profitView));
+    }
+
+    @Test
     public void averageDepositTakesItsRowsAsTheyAreAddedEditedAndDeleted() {
         DepositListFragment f = open(2);
         f.calcButton.performClick();

@@ -112,15 +112,17 @@ public class SolversSchedulesTest {
 
         type(root, R.id.amount, "1000");
         type(root, R.id.hikerate, "50");
-        type(root, R.id.yers, "900");
+        type(root, R.id.yers, "950");
         type(root, R.id.roi, "10");
-        type(root, R.id.years, "1");
+        type(root, R.id.years, "30");
         tap(root, R.id.calc);
         assertEquals(View.VISIBLE, root.findViewById(R.id.main_del).getVisibility());
-        // Yield to maturity ((F - P) / n + C) / ((F + P) / 2) and current yield C / P.
-        double ytm = ((1000 - 900) / 10.0 + 50) / ((1000 + 900) / 2.0) * 100;
+        // Yield to maturity ((F - P) / n + C) / ((F + P) / 2), current yield C / P, and the yield
+        // compounded over two periods.
+        double ytm = ((1000 - 950) / 10.0 + 50) / ((1000 + 950) / 2.0) * 100;
         assertEquals(ytm, Double.parseDouble(text(root, R.id.outcome).trim()), 0.001);
-        assertEquals(50 / 900.0 * 100, Double.parseDouble(text(root, R.id.income).trim()), 0.001);
+        assertEquals(50 / 950.0 * 100, Double.parseDouble(text(root, R.id.income).trim()), 0.001);
+        assertEquals("11.6", text(root, R.id.rorr).trim());
 
         tap(root, R.id.dot1);
         assertEquals(Intent.ACTION_CHOOSER, nextStarted().getAction());
