@@ -27,6 +27,7 @@ public final class FibClickHandler implements View.OnClickListener {
         switch (action) {
             case 0:
                 owner.retraceMode = !owner.retraceMode;
+                showMode();
                 return;
             case 1:
                 if (calculate()) {
@@ -37,6 +38,7 @@ public final class FibClickHandler implements View.OnClickListener {
                 owner.inputOne.setText("");
                 owner.inputTwo.setText("");
                 owner.retraceMode = true;
+                showMode();
                 owner.resultsLayout.setVisibility(View.GONE);
                 return;
             default:
@@ -47,6 +49,11 @@ public final class FibClickHandler implements View.OnClickListener {
                     ScreenActions.share(owner, shareText);
                 }
         }
+    }
+
+    /** The header's label names the mode that is on. */
+    private void showMode() {
+        ((TextView) owner.headerLayout.getChildAt(0)).setText(owner.retraceMode ? "Trend: Rise" : "Trend: Fall");
     }
 
     /** Fills retraceValues and extensionValues and their views; false after a toast. */

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -207,6 +208,7 @@ public class SecondGroupTest {
         assertEquals(NumberFormatter.format(200 + 100 * 2.618), text(f.extensionLabel1));
 
         f.headerLayout.performClick();
+        assertEquals("Trend: Fall", text((TextView) f.headerLayout.getChildAt(0)));
         f.targetLabel.performClick();
         assertFalse(f.retraceMode);
         assertEquals(NumberFormatter.format(100 + 100 * 0.618), text(f.levelValue5));
@@ -215,6 +217,7 @@ public class SecondGroupTest {
 
         f.resetButton.performClick();
         assertTrue(f.retraceMode);
+        assertEquals("Trend: Rise", text((TextView) f.headerLayout.getChildAt(0)));
         assertEquals(View.GONE, f.resultsLayout.getVisibility());
         f.targetLabel.performClick();
         assertEquals("Enter all the * values", ShadowToast.getTextOfLatestToast());
