@@ -81,6 +81,10 @@ public final class AppConstants {
             "Internal rate of return of a series of cash flows."};
     public static final int[] FOURTH_GROUP_ICONS = icons(R.drawable.group_fourth, 13);
 
+    /** The app's store page, put at the end of every shared result. */
+    public static final String shareLink =
+            "https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator";
+
     /** Shown after every amount and in the currency labels. */
     public static String currencySymbol = "";
 

@@ -106,8 +106,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     DrawableUtils.setTint(iconBackground, Color.RED);
                     owner.depositIcon.setBackground(iconBackground);
 
-                    // Turns the other icons grey. It does not clear their lock flags, so an
-                    // earlier lock stays active even though its icon is grey.
+                    // Turns the other icons grey and clears their lock flags.
                     LoanToDepositFragment.highlightButtons(owner, 1);
                 }
                 break;

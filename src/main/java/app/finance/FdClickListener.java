@@ -74,7 +74,8 @@ public final class FdClickListener implements View.OnClickListener {
         StringBuilder paramStringBuilder = new StringBuilder("I have calculated my FD which has Maturity Value ");
         InputUtils.appendText(screen.futureValueLabel, paramStringBuilder, "\n with total Investment of ");
         InputUtils.appendText(screen.principalLabel, paramStringBuilder, "\n\n Check your FD using Financial Calculator \n");
-        localIntent.putExtra("android.intent.extra.TEXT", paramStringBuilder.append("https://play.google.com/store/apps/details?id=com.example.calculator").toString());
+        String str = AppConstants.shareLink;
+        localIntent.putExtra("android.intent.extra.TEXT", paramStringBuilder.append(str).toString());
         screen.startActivity(Intent.createChooser(localIntent, "Share Using"));
         return;
       // Reset clears the inputs, goes back to monthly mode and sets the first-investment date to

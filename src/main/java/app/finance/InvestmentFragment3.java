@@ -68,6 +68,7 @@ public class InvestmentFragment3 extends Fragment {
         StringBuilder totalBuilder = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(locale), total, totalBuilder, " ");
         InputUtils.appendAndSet(totalBuilder, AppConstants.currencySymbol, this.totalText);
+        int firstDay = this.firstInvestmentDate.get(Calendar.DAY_OF_MONTH);
         Calendar calendar;
         if (this.termInYears) {
             // This is not a copy. add() changes firstInvestmentDate itself, which is why the date
@@ -94,6 +95,8 @@ public class InvestmentFragment3 extends Fragment {
         } else {
             this.firstInvestmentDate.add(1, -Integer.parseInt(this.periodInput.getText().toString()));
         }
+        // A month end clamps the day (31 Jan plus a month is 28 Feb), so the day is put back too.
+        this.firstInvestmentDate.set(Calendar.DAY_OF_MONTH, firstDay);
     }
 
     @Override

@@ -102,6 +102,7 @@ public class LoanToDepositFragment extends Fragment {
             Drawable bg = adapter.depositIcon.getBackground();
             DrawableUtils.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.depositIcon.setBackground(bg);
+            adapter.depositLocked = false;
         }
 
         // Loan icon
@@ -113,6 +114,7 @@ public class LoanToDepositFragment extends Fragment {
             Drawable bg = adapter.loanIcon.getBackground();
             DrawableUtils.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.loanIcon.setBackground(bg);
+            adapter.loanLocked = false;
         }
 
         // Percent icon
@@ -124,6 +126,7 @@ public class LoanToDepositFragment extends Fragment {
             Drawable bg = adapter.percentIcon.getBackground();
             DrawableUtils.setTint(bg, Color.parseColor("#c3c3c3"));
             adapter.percentIcon.setBackground(bg);
+            adapter.percentLocked = false;
         }
     }
 

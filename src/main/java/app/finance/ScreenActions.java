@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import ViewUtils.InputUtils;
+import app.events.AppConstants;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Theory;
 
@@ -68,8 +69,7 @@ final class ScreenActions {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, "Financial Calculator");
-        share.putExtra(Intent.EXTRA_TEXT, text.append(
-                "https://play.google.com/store/apps/details?id=com.galtedor.finance.loan.emicalculator").toString());
+        share.putExtra(Intent.EXTRA_TEXT, text.append(AppConstants.shareLink).toString());
         screen.startActivity(Intent.createChooser(share, "Share Using"));
     }
 }

@@ -3,6 +3,8 @@ package com.galtedor.finance.loan.emicalculator.calc;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +19,7 @@ import com.galtedor.finance.loan.emicalculator.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -66,6 +69,14 @@ final class CalculatorScreen {
     /** The number an output view shows (US grouping), without its currency. */
     static double amount(View root, int id) throws ParseException {
         return NumberFormat.getNumberInstance(Locale.US).parse(text(root, id).trim()).doubleValue();
+    }
+
+    /** Picks the date in the date picker opened last and confirms it. */
+    static void pickInLatestDialog(int year, int month, int day) {
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        dialog.updateDate(year, month, day);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     static Intent nextStarted() {

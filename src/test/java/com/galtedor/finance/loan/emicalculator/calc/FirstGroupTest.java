@@ -2,7 +2,9 @@ package com.galtedor.finance.loan.emicalculator.calc;
 
 import static com.galtedor.finance.loan.emicalculator.calc.CalculatorScreen.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.galtedor.finance.loan.emicalculator.Pages.Calculation;
@@ -73,6 +75,9 @@ public class FirstGroupTest {
         assertEquals(maturity, amount(root, R.id.monthlyPaymentText), 0.001);
         assertEquals(1000, amount(root, R.id.totalPaymentText), 0.001);
         assertEquals(maturity - 1000, amount(root, R.id.firstInvestmentText), 0.001);
+        tap(root, R.id.avatar_image);
+        Intent shared = nextStarted().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("?id=" + root.getContext().getPackageName()));
     }
 
     @Test
@@ -107,6 +112,20 @@ public class FirstGroupTest {
     }
 
     @Test
+    public void savingKeepsAFirstDateAtTheMonthEnd() {
+        View root = open(NAMES[4]).requireView();
+        tap(root, R.id.date_layout);
+        pickInLatestDialog(2025, 0, 31);
+        type(root, R.id.principal_input, "1000");
+        type(root, R.id.rate_input, "12");
+        type(root, R.id.period_input, "1");
+        tap(root, R.id.calculate_button);
+        type(root, R.id.period_input, "2");
+        tap(root, R.id.calculate_button);
+        assertEquals("31 Mar 2025", text(root, R.id.maturity_date_text));
+    }
+
+    @Test
     public void loanToDepositRatioAndLoan() {
         View root = open(NAMES[5]).requireView();
         type(root, R.id.deposit, "200");
@@ -115,6 +134,11 @@ public class FirstGroupTest {
         // With the ratio typed over, the loan is worked out from the deposit.
         type(root, R.id.percentage, "40");
         assertEquals(80.0, Double.parseDouble(text(root, R.id.loan)), 0);
+        // Locking the deposit after the loan leaves the deposit alone locked: the loan follows the ratio.
+        tap(root, R.id.loan_lock);
+        tap(root, R.id.deposit_lock);
+        type(root, R.id.percentage, "10");
+        assertEquals(20.0, Double.parseDouble(text(root, R.id.loan)), 0);
     }
 
     @Test
