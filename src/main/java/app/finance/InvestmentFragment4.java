@@ -109,6 +109,7 @@ public class InvestmentFragment4 extends Fragment {
         StringBuilder futureText = new StringBuilder();
         InputUtils.appendFormatted((DecimalFormat) NumberFormat.getNumberInstance(Locale.US), futVal, futureText, " ");
         InputUtils.appendAndSet(futureText, AppConstants.currencySymbol, futureValT);
+        int firstDay = calendar.get(Calendar.DAY_OF_MONTH);
         // Move the calendar to the end of the period, show that date, then move it back
         Calendar iCal = calendar;
         if (this.inMonths) {
@@ -125,8 +126,11 @@ public class InvestmentFragment4 extends Fragment {
         // on every recalculation.
         if (this.inMonths) {
             iCal.add(Calendar.MONTH, -Integer.parseInt(ytInputET1.getText().toString()));
+            // A month end clamps the day (31 Jan plus a month is 28 Feb), so the day is put back too.
+            iCal.set(Calendar.DAY_OF_MONTH, firstDay);
             return;
         }
         iCal.add(Calendar.YEAR, -Integer.parseInt(ytInputET1.getText().toString()));
+        iCal.set(Calendar.DAY_OF_MONTH, firstDay);
     }
 }

@@ -81,6 +81,10 @@ public final class MortgageClickListener implements View.OnClickListener {
                     // Down payment must be below the property value, or the loan amount would be
                     // zero or negative. The down payment field is not in the emptiness check
                     // above, so an empty value reaches parseInput.
+                    // An empty down payment is none, so it becomes 0.
+                    if (ViewUtils.InputUtils.isEmpty(fragment.downPaymentInput)) {
+                        fragment.downPaymentInput.setText("0");
+                    }
                     if (InputUtils.readDouble(fragment.downPaymentInput) >= InputUtils.readDouble(fragment.amountInput)) {
                         Toast.makeText(fragment.requireContext(), "Down Payment should be less than the Property value", Toast.LENGTH_SHORT).show();
                         return;
@@ -105,6 +109,9 @@ public final class MortgageClickListener implements View.OnClickListener {
 
                     // Recalculates first so the shared text reads current values from the result
                     // views. This path does not check the down payment.
+                    if (ViewUtils.InputUtils.isEmpty(fragment.downPaymentInput)) {
+                        fragment.downPaymentInput.setText("0");
+                    }
                     fragment.calculate();
                     Intent sharingIntent = new Intent("android.intent.action.SEND");
                     sharingIntent.setType("text/plain");

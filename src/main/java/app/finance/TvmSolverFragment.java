@@ -85,7 +85,7 @@ public class TvmSolverFragment extends Fragment {
    }
 
    /**
-    * Solves for present value with end-of-period payments: PV = (-FV - PMT * ((1+i)^n - 1) / i) /
+    * Solves for present value with end-of-period payments: PV = (FV - PMT * ((1+i)^n - 1) / i) /
     * (1+i)^n. A zero rate makes the division produce NaN or Infinity, which BigDecimal rejects.
     * That exception, like a parse failure on an empty field, is only logged, and the field is left
     * unchanged.
@@ -107,7 +107,7 @@ public class TvmSolverFragment extends Fragment {
          double PH = (0 * i) + 1;
          PV = pmt * y;
          PV = PV * PH;
-         PV = -fv - PV;
+         PV = fv - PV;
          PV = (PV / x);
          // Rounds to cents with banker's rounding, so 2.345 becomes 2.34 and 2.355 becomes 2.36.
          BigDecimal bd7 = new BigDecimal(PV).setScale(2, RoundingMode.HALF_EVEN);
@@ -144,7 +144,7 @@ public class TvmSolverFragment extends Fragment {
    }
 
    /**
-    * Rearranges to PMT = (PV * (1+i)^n + FV) / (((1+i)^n - 1) / i). As in the other solvers, a
+    * Rearranges to PMT = (FV - PV * (1+i)^n) / (((1+i)^n - 1) / i). As in the other solvers, a
     * zero rate ends in the caught exception.
     */
    public final void calculatePayment() {
@@ -158,7 +158,7 @@ public class TvmSolverFragment extends Fragment {
          y = y / i;
          double PH = (0 * i) + 1;
          y = y * PH;
-         x = (pv * x) + fv;
+         x = fv - (pv * x);
          double pmt = x / y;
          BigDecimal bd2 = new BigDecimal(pmt).setScale(2, RoundingMode.HALF_EVEN);
          this.paymentInput.setText(String.valueOf(bd2.doubleValue()));

@@ -97,6 +97,14 @@ public class InvestmentsLoansTest {
         assertEquals(12000, amount(root, R.id.principal_text), 0.001);
         assertEquals(future - 12000, amount(root, R.id.interest_text), 0.001);
 
+        tap(root, R.id.date_layout);
+        pickInLatestDialog(2025, 0, 31);
+        type(root, R.id.period_input, "1");
+        tap(root, R.id.calculate_button);
+        type(root, R.id.period_input, "2");
+        tap(root, R.id.calculate_button);
+        assertEquals("31 Mar 2025", text(root, R.id.maturity_date_text));
+
         tap(root, R.id.reset_layout);
         assertEquals(View.GONE, root.findViewById(R.id.result_layout).getVisibility());
         assertEquals("", text(root, R.id.principal_input));
@@ -164,5 +172,9 @@ public class InvestmentsLoansTest {
         type(root, R.id.Input_mortgage_DownPayment, "500000");
         tap(root, R.id.Button_Calculate);
         assertEquals("Down Payment should be less than the Property value", ShadowToast.getTextOfLatestToast());
+
+        type(root, R.id.Input_mortgage_DownPayment, "");   // the down payment is optional
+        tap(root, R.id.Button_Calculate);
+        assertEquals(500000, amount(root, R.id.Text_mortgage_principal), 0.001);
     }
 }

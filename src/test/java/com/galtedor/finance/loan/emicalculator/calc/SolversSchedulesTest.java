@@ -46,9 +46,9 @@ public class SolversSchedulesTest {
 
     @Test
     public void tvmSolvesPresentValue() {
-        // PV = -(FV + PMT * ((1.05^10 - 1) / 0.05)) / 1.05^10
+        // PV = (FV - PMT * ((1.05^10 - 1) / 0.05)) / 1.05^10
         double x = Math.pow(1.05, 10);
-        double expected = -(1000 + 50 * (x - 1) / 0.05) / x;
+        double expected = (1000 - 50 * (x - 1) / 0.05) / x;
         assertEquals(expected, solveTvm(R.id.first_calc_mode, R.id.presentValueInput, 0, 1000, 50, 5, 10), 0.005);
     }
 
@@ -62,8 +62,8 @@ public class SolversSchedulesTest {
     @Test
     public void tvmSolvesPayment() {
         double x = Math.pow(1.05, 10);
-        double expected = (1000 * x + 500) / ((x - 1) / 0.05);
-        assertEquals(expected, solveTvm(R.id.third_calc_mode, R.id.yearInput, 1000, 500, 0, 5, 10), 0.005);
+        double expected = (3000 - 1000 * x) / ((x - 1) / 0.05);
+        assertEquals(expected, solveTvm(R.id.third_calc_mode, R.id.yearInput, 1000, 3000, 0, 5, 10), 0.005);
     }
 
     @Test
