@@ -22,6 +22,7 @@ public final class EntryTextWatcher2 implements TextWatcher {
         this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
+        holder.watchers[kind] = this;
     }
 
     /**

@@ -126,6 +126,11 @@ public final class RecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 RecordKey recordHolder = (RecordKey) holder;
                 // Mode 0 looks the record up by the holder's position, not by pos.
                 RecordItem item = (RecordItem) items.get(recordHolder.getPosition());
+                // A recycled holder's watchers come off first: each field keeps one watcher.
+                recordHolder.nameField.removeTextChangedListener(recordHolder.watchers[0]);
+                recordHolder.rateField.removeTextChangedListener(recordHolder.watchers[1]);
+                recordHolder.yearsField.removeTextChangedListener(recordHolder.watchers[2]);
+                recordHolder.valueField.removeTextChangedListener(recordHolder.watchers[3]);
                 String entryName = item.name;
                 recordHolder.nameField.setText(entryName);
                 String rateField = String.valueOf(item.rate);
@@ -362,8 +367,8 @@ public final class RecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                                     subItem.setExclusiveCheckable(false);
                                 }
 
-                                if (item.isChecked()) {
-                                    this.setCheckedItem(item);
+                                if (subItem.isChecked()) {
+                                    this.setCheckedItem(subItem);
                                 }
 
                                 items.add(new TextEntry(subItem));

@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
@@ -15,6 +16,8 @@ public final class RecordKey extends RecyclerView.ViewHolder {
     public EditText rateField;
     public EditText valueField;
     public EditText yearsField;
+    /** Each field's watcher from the last bind, by EntryTextWatcher2 kind. */
+    public final TextWatcher[] watchers = new TextWatcher[4];
 
     public RecordKey(View view) {
         super(view);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -57,5 +58,13 @@ public class FavouritesTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(Calculation.class.getName(), started.getComponent().getClassName());
         assertEquals(AppConstants.THIRD_GROUP_NAMES[0], started.getStringExtra("NAME_OF_APP"));
+    }
+
+    @Test
+    public void favouritesSavedWhenThereWereFewerCalculatorsStillShow() {
+        app.getSharedPreferences(AppConstants.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putString(AppConstants.FAVORITES_KEY, "1,0,1").commit();
+        Fav fav = Robolectric.buildActivity(Fav.class).setup().get();
+        assertEquals(2, shown(fav, R.id.favArray).getAdapter().getItemCount());
     }
 }

@@ -170,7 +170,7 @@ public class Fav extends AppCompatActivity implements TextCallback {
 
         if (savedFavorites != null) {
             String[] parts = savedFavorites.split(AppConstants.FAVORITES_SEPARATOR);
-            favoritesArray = new int[parts.length];
+            favoritesArray = new int[Math.max(parts.length, favoritesArray.length)];
             for (int i = 0; i < parts.length; i++) {
                 // Each saved part must parse as an integer; a non-number throws
                 // NumberFormatException.

@@ -3,6 +3,7 @@ package com.galtedor.finance.loan.emicalculator.calc;
 import static com.galtedor.finance.loan.emicalculator.calc.CalculatorScreen.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.events.AppConstants;
+import app.ui.adapter.EntryTextWatcher2;
 
 /** The multiple-loans, effective-rate, IRR and yearly-schedule calculators, run through Calculation. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,12 @@ public class ListsAndSchedulesTest {
         }
         ((EditText) row(root.findViewById(R.id.recyclerView), 1, R.id.record_rate)).setText("6");
         row(root.findViewById(R.id.recyclerView), 2, R.id.record_delete).performClick();
+        // Bound again, a row's name field keeps one watcher.
+        RecyclerView list = root.findViewById(R.id.recyclerView);
+        row(list, 0, R.id.name_input);
+        list.getAdapter().notifyDataSetChanged();
+        EditText name = row(list, 0, R.id.name_input);
+        assertEquals(1, shadowOf(name).getWatchers().stream().filter(w -> w instanceof EntryTextWatcher2).count());
         tap(root, R.id.moreButton);
         // EMI = P·r·(1+r)^n/((1+r)^n−1), r = rate/1200, n = months: 1721.65 (Home) + 966.64 (Car at 6 %).
         assertEquals("2", text(root, R.id.countLabel));
