@@ -68,6 +68,8 @@ public final class BreakEvenTextWatcher implements TextWatcher {
                 if (!owner.fixedCostField.hasFocus()) break;
                 int formfields = (variableCostEmpty ^ 1) + (priceEmpty ^ 1) + (quantityEmpty ^ 1) + fixedCostFilled;
                 if (formfields < 3) break;
+                // With one field left empty, that field is solved, whichever was solved before.
+                if (formfields == 3) owner.lastSolved = 0;
                 if (!owner.manualSolve) {
                     if (owner.lastSolved != 0) {
                         if (owner.lastSolved == 2) {
@@ -130,6 +132,7 @@ public final class BreakEvenTextWatcher implements TextWatcher {
                 if (variableCostFilled != 1) break;
                 if (!owner.variableCostField.hasFocus()) break;
                 if (variableCostFilled + (priceEmpty ^ 1) + (quantityEmpty ^ 1) + (fixedCostEmpty ^ 1) < 3) break;
+                if (variableCostFilled + (priceEmpty ^ 1) + (quantityEmpty ^ 1) + (fixedCostEmpty ^ 1) == 3) owner.lastSolved = 0;
                 if (!owner.manualSolve) {
                     if (owner.lastSolved != 0) {
                         if (owner.lastSolved == 1) {
@@ -193,6 +196,7 @@ public final class BreakEvenTextWatcher implements TextWatcher {
                 if (!owner.priceField.hasFocus()) break;
                 int formfields2 = (variableCostEmpty ^ 1) + priceFilled + (quantityEmpty ^ 1) + (fixedCostEmpty ^ 1);
                 if (formfields2 < 3) break;
+                if (formfields2 == 3) owner.lastSolved = 0;
                 if (!owner.manualSolve) {
                     if (owner.lastSolved != 0) {
                         if (owner.lastSolved == 2) {
@@ -256,6 +260,7 @@ public final class BreakEvenTextWatcher implements TextWatcher {
                 if (!owner.quantityField.hasFocus()) break;
                 int formfields3 = (variableCostEmpty ^ 1) + (priceEmpty ^ 1) + quantityFilled + (fixedCostEmpty ^ 1);
                 if (formfields3 < 3) break;
+                if (formfields3 == 3) owner.lastSolved = 0;
                 if (!owner.manualSolve) {
                     if (owner.lastSolved != 0) {
                         if (owner.lastSolved == 2) {

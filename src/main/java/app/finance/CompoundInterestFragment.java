@@ -54,9 +54,8 @@ public class CompoundInterestFragment extends Fragment {
             // The principal field is used as the annual rate and the rate field as the compounding
             // count. With 12 and 4 this gives (1 + 12/400)^4 - 1, about 12.55 %.
             double annualRate = ((Math.pow(1.0 + a / (100 * r), r) - 1.0) * 100);
-            // The growth figure compounds the effective annual rate over a fixed 5 periods,
-            // regardless of the period input.
-            double zr = 5;
+            // The growth figure compounds the effective annual rate over the entered periods.
+            double zr = Double.parseDouble(periodValue);
             double compundRate = 100 * (Math.pow(1.0 + (annualRate / 100.0), zr) - 1.0);
             double growthRate = a / r;
             // Rounding to 2 places and then calling longValue drops the fraction, so 12.55 is

@@ -46,12 +46,15 @@ public final class IrrClickListener implements View.OnClickListener {
                 ArrayList<Double> vals = AppConstants.cashFlows;
                 list.addAll(vals);
                 int count = vals.size();
-                // An empty cost field throws NumberFormatException here.
+                // An empty rate field becomes 0 too, so the flows are added undiscounted.
+                if (ViewUtils.InputUtils.isEmpty(fragment.costInput)) {
+                    fragment.costInput.setText("0");
+                }
                 double rate = Double.parseDouble(fragment.costInput.getText().toString()) / 100.0;
                 double result = 0.0;
 
                 // discount each cash flow back to the present
-                for (int i = count; i >= 1; --i) {
+                for (int i = count; i >= 0; --i) {
                     double num = list.get(i);
                     double base2 = 1.0 + rate;
                     double result2 = result;

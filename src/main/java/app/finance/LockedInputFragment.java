@@ -133,9 +133,6 @@ public class LockedInputFragment extends Fragment {
         profitLock    = root.findViewById(R.id.profit);
         quantityLock  = root.findViewById(R.id.quan);
 
-        // This runs again below, so each field gets two watchers and each edit fires both.
-        attachWatchers();
-
         subtitleLabel.setText(AppConstants.currencySymbol);
         titleLabel.setText(AppConstants.currencySymbol);
 

@@ -42,6 +42,9 @@ public class ListsAndSchedulesTest {
         assertEquals("12 %", text(root, R.id.effective_rate_view));
         assertEquals("80 %", text(root, R.id.growth_view));
         assertEquals("3 ", text(root, R.id.return_view));
+        type(root, R.id.ci_period_input, "2");
+        tap(root, R.id.calculate_button);
+        assertEquals("26 %", text(root, R.id.growth_view));   // 1.03^8 - 1 = 26.68 %
 
         tap(root, R.id.share_button);
         Intent chooser = nextStarted();
@@ -112,6 +115,12 @@ public class ListsAndSchedulesTest {
         tap(root, R.id.visibility_button);
         // 100/1.1 + 300/1.1^2
         assertEquals("338.84 ", text(root, R.id.checkmark_icon));
+        type(root, R.id.history_revenue_input, "50");
+        tap(root, R.id.visibility_button);
+        assertEquals("388.84 ", text(root, R.id.checkmark_icon));
+        type(root, R.id.history_cost_input, "");
+        tap(root, R.id.visibility_button);
+        assertEquals("450 ", text(root, R.id.checkmark_icon));
 
         tap(root, R.id.irr_show_button);
         assertEquals("IRR Calculator", nextStarted().getStringExtra("NAME_OF_APP"));

@@ -99,6 +99,17 @@ public class ProfitFamilyTest {
     }
 
     @Test
+    public void breakEvenSolvesTheFieldLeftEmptyOverTheOneSolvedBefore() {
+        root = open(AppConstants.THIRD_GROUP_NAMES[3]).requireView();
+        type(root, R.id.fixed_cost_field, "1000");
+        type(root, R.id.price_field, "50");
+        type(root, R.id.variable_cost_field, "30");   // solves the quantity
+        type(root, R.id.price_field, "");
+        type(root, R.id.fixed_cost_field, "2000");
+        assertEquals(2000 / 50.0 + 30, number(R.id.price_field), 0.001);
+    }
+
+    @Test
     public void markupCalculatesFromMarginAndTaxWarnsWhenEmptyAndShares() {
         root = open(AppConstants.THIRD_GROUP_NAMES[4]).requireView();
         root.findViewById(R.id.Button_Calculate).performClick();
