@@ -54,7 +54,7 @@ public final class CalcClickListener implements View.OnClickListener {
                 fragment2.inMonths = true;
                 fragment2.ytInputET1.setText("");
                 fragment2.calendar = Calendar.getInstance();
-                fragment2.resultLnly.setVisibility(8);
+                fragment2.resultLnly.setVisibility(View.GONE);
                 return;
             case 2:
                 InvestmentFragment4 fragment3 = this.fragment;
@@ -67,10 +67,10 @@ public final class CalcClickListener implements View.OnClickListener {
                 // Calculation needs all three starred inputs; the rate is then capped at 50
                 // percent before anything is computed.
                 if (InputUtils.isEmpty(fragment4.mInputET1) || InputUtils.isEmpty(fragment4.avgRtIET1) || InputUtils.isEmpty(fragment4.ytInputET1)) {
-                    Toast.makeText(fragment4.requireContext(), "Enter all the * values", 0).show();
+                    Toast.makeText(fragment4.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (InputUtils.readDouble(fragment4.avgRtIET1) > 50.0d) {
-                    Toast.makeText(fragment4.requireContext(), "Interest should be less than 50%", 0).show();
+                    Toast.makeText(fragment4.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     fragment4.recalculate();
@@ -84,10 +84,10 @@ public final class CalcClickListener implements View.OnClickListener {
                 // Same checks as the calculate button, because sharing recalculates first so the
                 // shared figures match the inputs.
                 if (InputUtils.isEmpty(fragment5.mInputET1) || InputUtils.isEmpty(fragment5.avgRtIET1) || InputUtils.isEmpty(fragment5.ytInputET1)) {
-                    Toast.makeText(fragment5.requireContext(), "Enter all the * values", 0).show();
+                    Toast.makeText(fragment5.requireContext(), "Enter all the * values", Toast.LENGTH_SHORT).show();
                     return;
                 } else if (InputUtils.readDouble(fragment5.avgRtIET1) > 50.0d) {
-                    Toast.makeText(fragment5.requireContext(), "Interest should be less than 50%", 0).show();
+                    Toast.makeText(fragment5.requireContext(), "Interest should be less than 50%", Toast.LENGTH_SHORT).show();
                     return;
                 } else {
                     fragment5.recalculate();

@@ -123,7 +123,7 @@ public final class DatePickerListener implements DatePickerDialog.OnDateSetListe
                 // A sell date earlier than the purchase date is rejected; the sell date is reset
                 // to the purchase date and the label shows that instead of the picked day.
                 if (((Calendar) handler.target).compareTo(purchaseDateFragment.purchaseDate) < 0) {
-                    Toast.makeText(purchaseDateFragment.requireContext(), "The Sold Date must be higher than Purchase Date", 0).show();
+                    Toast.makeText(purchaseDateFragment.requireContext(), "The Sold Date must be higher than Purchase Date", Toast.LENGTH_SHORT).show();
                     // a copy, so later sell date changes leave the purchase date alone
                     purchaseDateFragment.sellDate = (Calendar) purchaseDateFragment.purchaseDate.clone();
                     final TextView sellDateText = purchaseDateFragment.sellDateText;

@@ -56,7 +56,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                 owner.termInYears = true;
                 owner.periodInput.setText("");
                 owner.firstInvestmentDate = Calendar.getInstance();
-                owner.resultLayout.setVisibility(8);
+                owner.resultLayout.setVisibility(View.GONE);
                 return;
             case 2:
                 Intent intent = new Intent(owner.getContext(), Theory.class);
