@@ -98,7 +98,7 @@ public final class FdClickListener implements View.OnClickListener {
       // Any unlisted action opens the date picker on the current calendar date. The background is
       // set to transparent colour 0.
       default:
-        DatePickerDialog localDatePickerDialog = new DatePickerDialog(screen.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth, screen.updateTask, screen.calendar.get(1), screen.calendar.get(2), screen.calendar.get(5));
+        DatePickerDialog localDatePickerDialog = new DatePickerDialog(screen.requireContext(), android.R.style.Theme_Holo_Dialog_MinWidth, screen.updateTask, screen.calendar.get(Calendar.YEAR), screen.calendar.get(Calendar.MONTH), screen.calendar.get(Calendar.DAY_OF_MONTH));
         localDatePickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         localDatePickerDialog.show();
         return;

@@ -124,9 +124,9 @@ public class InvestmentFragment3 extends Fragment {
         // this same Calendar.
         this.firstInvestmentDate = Calendar.getInstance();
         StringBuilder builder = new StringBuilder("Your First Investment: ");
-        InputUtils.appendCalendarField(this.firstInvestmentDate, 5, builder, " ");
+        InputUtils.appendCalendarField(this.firstInvestmentDate, Calendar.DAY_OF_MONTH, builder, " ");
         builder.append(this.shortMonths[this.firstInvestmentDate.get(2)]).append(" ");
-        InputUtils.setCalendarText(this.firstInvestmentDate, 1, builder, this.firstInvestmentText);
+        InputUtils.setCalendarText(this.firstInvestmentDate, Calendar.YEAR, builder, this.firstInvestmentText);
         this.clearButton.setOnClickListener(new SavingsClickListener(this, 0));
         this.backLayout.setOnClickListener(new SavingsClickListener(this, 1));
         this.resetButton.setOnClickListener(new SavingsClickListener(this, 2));
