@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.galtedor.finance.loan.emicalculator.R;
 
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
@@ -102,7 +103,7 @@ public class InvestmentFragment3 extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View inflate = layoutInflater.inflate(2131558512, viewGroup, false);
-        this.scrollView = (ScrollView) requireActivity().findViewById(2131362492);
+        this.scrollView = requireActivity().findViewById(R.id.scroll_view);
         this.backLayout = (LinearLayout) inflate.findViewById(2131362446);
         this.exportButton = (ShapeableImageView) inflate.findViewById(2131362509);
         this.shareButton = (TextView) inflate.findViewById(2131361952);
@@ -114,7 +115,7 @@ public class InvestmentFragment3 extends Fragment {
         this.totalText = (TextView) inflate.findViewById(2131362282);
         this.interestText = (TextView) inflate.findViewById(2131362193);
         this.principalText = (TextView) inflate.findViewById(2131362619);
-        this.clearButton = (TextView) inflate.findViewById(2131362289);
+        this.clearButton = inflate.findViewById(R.id.toggle_text);
         this.currencyLabel = (TextView) inflate.findViewById(2131362369);
         this.resetButton = (TextView) inflate.findViewById(2131362214);
         (this.resultLayout = (LinearLayout) inflate.findViewById(2131361900)).setVisibility(8);

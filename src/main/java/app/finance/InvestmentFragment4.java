@@ -10,6 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.galtedor.finance.loan.emicalculator.R;
 
 import java.text.DateFormatSymbols;
 import java.text.DecimalFormat;
@@ -56,7 +57,7 @@ public class InvestmentFragment4 extends Fragment {
         futureValT = view.findViewById(2131362282);
         intT = view.findViewById(2131362193);
         contT = view.findViewById(2131362619);
-        addButton = view.findViewById(2131362289);
+        addButton = view.findViewById(R.id.toggle_text);
         titleTV = view.findViewById(2131362369);
         iShareT = view.findViewById(2131362214);
         resultLnly = view.findViewById(2131361900);
