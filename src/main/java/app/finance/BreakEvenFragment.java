@@ -55,8 +55,7 @@ public class BreakEvenFragment extends Fragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation1: ", e);
-            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-            reporter.recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
@@ -71,8 +70,7 @@ public class BreakEvenFragment extends Fragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation2: ", e);
-            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-            reporter.recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
@@ -87,8 +85,7 @@ public class BreakEvenFragment extends Fragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation3: ", e);
-            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-            reporter.recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
@@ -103,8 +100,7 @@ public class BreakEvenFragment extends Fragment {
             field.setText(text);
         } catch (Exception e) {
             Log.e("BreakEvenBusiness", "calculation4: ", e);
-            FirebaseCrashlytics reporter = FirebaseCrashlytics.getInstance();
-            reporter.recordException(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
 
     }
