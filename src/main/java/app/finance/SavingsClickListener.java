@@ -66,14 +66,13 @@ public final class SavingsClickListener implements View.OnClickListener {
             case 3:
                 if (!isEmpty(owner.amountInput) && !isEmpty(owner.rateInput) && !isEmpty(owner.periodInput)) {
                     // Rates above 50 percent are rejected before any calculation.
-                    if (readDouble(owner.rateInput) > (double) 50.0F) {
+                    if (readDouble(owner.rateInput) > 50.0) {
                         Toast.makeText(owner.getContext(), "Interest should be less than 50%", 0).show();
                     } else {
                         owner.updateProjection();
                         // Scroll is posted so it happens after the results panel has been laid
                         // out.
-                        Runnable action = new DeferredAction(owner.scrollView);
-                        owner.scrollView.post(action);
+                        owner.scrollView.post(new DeferredAction(owner.scrollView));
                     }
                 } else {
                     Toast.makeText(owner.getContext(), "Enter all the * values", 0).show();
@@ -82,7 +81,7 @@ public final class SavingsClickListener implements View.OnClickListener {
                 return;
             case 4:
                 if (!isEmpty(this.owner.amountInput) && !isEmpty(this.owner.rateInput) && !isEmpty(this.owner.periodInput)) {
-                    if (readDouble(this.owner.rateInput) > (double) 50.0F) {
+                    if (readDouble(this.owner.rateInput) > 50.0) {
                         Toast.makeText(this.owner.getContext(), "Interest should be less than 50%", 0).show();
                     } else {
                         // Recomputes first, so the shared text carries current results and not
