@@ -31,8 +31,8 @@ public class CostOfGoodsFragment extends Fragment {
     public TextView firstCurrencyLabel;
     public TextView secondCurrencyLabel;
     // CalculatorClickListener's names for the same views: discountInput is the total, taxInput
-    // part two, shippingInput part three; selectorN is the selector of mode N (1 part one,
-    // 2 total, 3 part two, 4 part three).
+    // part two, shippingInput part three; selector1 is part two's selector, selector2 part one's,
+    // selector3 the total's and selector4 part three's.
     public EditText discountInput, taxInput, shippingInput;
     public ImageView selector1, selector2, selector3, selector4;
     /**
