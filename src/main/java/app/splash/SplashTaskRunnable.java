@@ -226,7 +226,7 @@ public final class SplashTaskRunnable implements Runnable {
         }
 
         if (kind == 2) {
-            Context context = (Context) ((AdsManager) this.target).context;
+            Context context = ((AdsManager) this.target).context;
             Object listener = new InitListener();
             AdsInitManager manager = AdsInitManager.getInstance();
             synchronized (manager.lock) {
@@ -375,10 +375,10 @@ public final class SplashTaskRunnable implements Runnable {
             // The posted flag is cleared first so that a later settle can post again.
             sideSheetCallback.posted = false;
             SideSheetBehavior behavior = (SideSheetBehavior) sideSheetCallback.behavior;
-            ViewDragHelper viewdraghelper = sideSheetCallback.dragHelper;
+            ViewDragHelper dragHelper = sideSheetCallback.dragHelper;
             // Keeps settling while the drag helper is still moving; when it has stopped and C is
             // 2, the target state is applied.
-            if (viewdraghelper != null && viewdraghelper.continueSettling(true)) {
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                 sideSheetCallback.continueSettlingTo(sideSheetCallback.targetState);
             } else if (behavior.getState() == 2) {
                 behavior.setState(sideSheetCallback.targetState);
