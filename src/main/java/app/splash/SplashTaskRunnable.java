@@ -149,7 +149,7 @@ public final class SplashTaskRunnable implements Runnable {
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 FontsContractCompat.FontInfo[] fonts = {font};
-                Typeface typeface = TypefaceCompat.createFromFontInfo(loader.context, null, fonts, 0);
+                Typeface typeface = TypefaceCompat.createFromFontInfo(loader.context, null, fonts, Typeface.NORMAL);
                 ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
                 // Both the typeface and the mapped buffer are needed to build the metadata.
                 if (buffer == null || typeface == null) {
@@ -380,7 +380,7 @@ public final class SplashTaskRunnable implements Runnable {
             // 2, the target state is applied.
             if (dragHelper != null && dragHelper.continueSettling(true)) {
                 sideSheetCallback.continueSettlingTo(sideSheetCallback.targetState);
-            } else if (behavior.getState() == 2) {
+            } else if (behavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                 behavior.setState(sideSheetCallback.targetState);
             }
             return;
