@@ -7,8 +7,6 @@ import com.galtedor.finance.loan.emicalculator.Pages.Fav;
 import app.events.AppConstants;
 import model.CalculatorItem;
 
-import java.util.ArrayList;
-
 /**
  * Flips one entry's favorite flag, redraws its row, then saves the flags of every entry in
  * AppConstants.allItems and refreshes the Fav page.
@@ -34,7 +32,7 @@ public final class FavoriteToggleListener implements View.OnClickListener {
 
         // Persist all favorite flags as "1"/"0" joined by the separator
         StringBuilder builder = new StringBuilder();
-        for (CalculatorItem entry : (ArrayList<CalculatorItem>) AppConstants.allItems) {
+        for (CalculatorItem entry : AppConstants.allItems) {
             builder.append(entry.favorite ? "1" : "0");
             builder.append(AppConstants.FAVORITES_SEPARATOR);
         }

@@ -431,7 +431,7 @@ public final class RecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
      * already current or is not checkable.
      */
     public void setCheckedItem(MenuItemImpl item) {
-        if ((MenuItemImpl) this.checkedItem != item && item.isCheckable()) {
+        if (this.checkedItem != item && item.isCheckable()) {
             MenuItemImpl previous = (MenuItemImpl) this.checkedItem;
             if (previous != null) {
                 previous.setChecked(false);

@@ -88,17 +88,17 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                     View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.subscription_item_layout, parent, false);
                     // Tracks the child id to report if a required view is missing
                     int missingId = R.id.favoriteIcon;
-                    ImageView favoriteIcon = (ImageView) v3.findViewById(R.id.favoriteIcon);
+                    ImageView favoriteIcon = v3.findViewById(R.id.favoriteIcon);
                     if (favoriteIcon != null) {
                         missingId = R.id.iconView;
-                        ImageView iconView = (ImageView) v3.findViewById(R.id.iconView);
+                        ImageView iconView = v3.findViewById(R.id.iconView);
                         if (iconView != null) {
                             RelativeLayout rootLayout = (RelativeLayout) v3;
                             missingId = R.id.subtitleText;
-                            TextView subtitleText = (TextView) v3.findViewById(R.id.subtitleText);
+                            TextView subtitleText = v3.findViewById(R.id.subtitleText);
                             if (subtitleText != null) {
                                 missingId = R.id.titleText;
-                                TextView titleText = (TextView) v3.findViewById(R.id.titleText);
+                                TextView titleText = v3.findViewById(R.id.titleText);
                                 if (titleText != null) {
                                     RowBinding bind3 = new RowBinding(rootLayout, favoriteIcon, iconView, subtitleText, titleText, 5);
                                     return new BindingHolder(bind3);
