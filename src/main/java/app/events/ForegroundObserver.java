@@ -26,9 +26,7 @@ public final class ForegroundObserver implements DefaultLifecycleObserver {
         }
 
         try {
-            // The 16 passed to AdCallback is kept as given.
-            AdCallback callback = new AdCallback(16);
-            application.configManager.showAd(application.currentActivity, callback);
+            application.configManager.showAd(application.currentActivity, new AdCallback(16));
         } catch (Exception e) {
             Log.e("MyApplication", "onStart: " + e.getMessage());
             application.adSdk.recordException(e);
