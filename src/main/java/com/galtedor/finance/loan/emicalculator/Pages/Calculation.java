@@ -65,7 +65,6 @@ import com.galtedor.finance.loan.emicalculator.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.HashMap;
@@ -178,8 +177,7 @@ public class Calculation extends AppCompatActivity {
         // A name with no fragment is sent on to Theory with the same name, and this activity then
         // finishes.
         if (targetFragment != null) {
-            FragmentManager supportFragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragTransaction = supportFragmentManager.beginTransaction();
+            FragmentTransaction fragTransaction = getSupportFragmentManager().beginTransaction();
             fragTransaction.replace(R.id.myfragmentcontainer, targetFragment);
             fragTransaction.commit();
         } else {
