@@ -2,6 +2,7 @@ package app.splash;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -34,7 +35,7 @@ public final class PermissionClickListener implements View.OnClickListener {
                 // counts as granted and the switch is checked at once.
                 if (Build.VERSION.SDK_INT >= 33) {
                     String str = "android.permission.POST_NOTIFICATIONS";
-                    if (ContextCompat.checkSelfPermission(permissionFirstOpenActivity, str) != 0) {
+                    if (ContextCompat.checkSelfPermission(permissionFirstOpenActivity, str) != PackageManager.PERMISSION_GRANTED) {
                         // Request code 1 identifies this request in the activity's result
                         // callback; the switch is not changed here.
                         ActivityCompat.requestPermissions(permissionFirstOpenActivity, new String[]{str}, 1);
