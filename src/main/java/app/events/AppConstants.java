@@ -32,7 +32,7 @@ public final class AppConstants {
             "Growth of a savings amount over time.",
             "Loan, deposit or ratio from the other two.",
             "Instalment, tenure and interest of a loan."};
-    public static final int[] FIRST_GROUP_ICONS = icons(R.drawable.group_first, 7);
+    public static final int[] FIRST_GROUP_ICONS = icons(R.drawable.group_first, FIRST_GROUP_NAMES.length);
 
     public static final String[] SECOND_GROUP_NAMES = {
             "Holding Period", "Stock Average", "Average Deposit", "Profit Percentage",
@@ -44,7 +44,7 @@ public final class AppConstants {
             "Price, profit or percentage from the other two.",
             "Figures from fixed cost, variable cost and price.",
             "Retracement and extension levels of a price move."};
-    public static final int[] SECOND_GROUP_ICONS = icons(R.drawable.group_second, 6);
+    public static final int[] SECOND_GROUP_ICONS = icons(R.drawable.group_second, SECOND_GROUP_NAMES.length);
 
     public static final String[] THIRD_GROUP_NAMES = {
             "Gross Profit", "Cost of Goods", "Multiple Loans", "Break Even", "Markup",
@@ -59,7 +59,7 @@ public final class AppConstants {
             "Effective annual rate from a nominal rate and compounding.",
             "Present value of a series of cash flows.",
             "Year by year interest and balance at a rising rate."};
-    public static final int[] THIRD_GROUP_ICONS = icons(R.drawable.group_third, 9);
+    public static final int[] THIRD_GROUP_ICONS = icons(R.drawable.group_third, THIRD_GROUP_NAMES.length);
 
     public static final String[] FOURTH_GROUP_NAMES = {
             "PPF", "Calculator Screen", "SWP", "SIP", "Lumpsum", "EMI", "Mortgage Calculator",
@@ -79,7 +79,7 @@ public final class AppConstants {
             "Schedule of a growing balance.",
             "A calculator page.",
             "Internal rate of return of a series of cash flows."};
-    public static final int[] FOURTH_GROUP_ICONS = icons(R.drawable.group_fourth, 13);
+    public static final int[] FOURTH_GROUP_ICONS = icons(R.drawable.group_fourth, FOURTH_GROUP_NAMES.length);
 
     /** The app's store page, put at the end of every shared result. */
     public static final String shareLink =
