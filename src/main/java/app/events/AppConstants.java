@@ -7,7 +7,10 @@ import java.util.Arrays;
 
 import model.CalcEntry;
 import model.CalculatorItem;
+import model.Deposit;
 import model.ItemEntry;
+import model.ScheduleRow;
+import record.RecordItem;
 
 /**
  * Shared statics: the four calculator groups (names, descriptions, icons), the favourites
@@ -92,12 +95,12 @@ public final class AppConstants {
     public static final ArrayList<ItemEntry> favoriteItems = new ArrayList<>();
 
     // Rows of the list screens; each screen's adapter, watchers and delete handler share one list.
-    public static final ArrayList deposits = new ArrayList();
+    public static final ArrayList<Deposit> deposits = new ArrayList<>();
     public static final ArrayList<CalcEntry> stockEntries = new ArrayList<>();
-    public static final ArrayList records = new ArrayList();
+    public static final ArrayList<RecordItem> records = new ArrayList<>();
     public static final ArrayList<Double> amounts = new ArrayList<>();
     public static final ArrayList<Double> cashFlows = new ArrayList<>();
-    public static final ArrayList scheduleRows = new ArrayList();
+    public static final ArrayList<ScheduleRow> scheduleRows = new ArrayList<>();
     public static final ArrayList resultRows = new ArrayList();
 
     private AppConstants() {
