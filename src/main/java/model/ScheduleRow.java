@@ -1,20 +1,20 @@
 package model;
 
 /**
- * One year of the yearly schedule: period, opening amount, interest (remaining), closing balance
- * and its rate in percent.
+ * One year of the yearly schedule: period, opening amount, interest, closing balance and the
+ * closing balance as a percentage of the opening amount (rate).
  */
 public final class ScheduleRow {
     public final int period;
     public final double amount;
-    public final double remaining;
+    public final double interest;
     public final double balance;
     public final double rate;
 
-    public ScheduleRow(int period, double amount, double remaining, double balance, double rate) {
+    public ScheduleRow(int period, double amount, double interest, double balance, double rate) {
         this.period = period;
         this.amount = amount;
-        this.remaining = remaining;
+        this.interest = interest;
         this.balance = balance;
         this.rate = rate;
     }

@@ -124,7 +124,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
                     scheduleHolder.rateText.setText(NumberFormatter.format(row.rate)+" %");
                     scheduleHolder.amountB.setText(NumberFormatter.format(row.amount)+" "+ AppConstants.currencySymbol);
                     scheduleHolder.amountC.setText(NumberFormatter.format(row.balance)+" "+ AppConstants.currencySymbol);
-                    scheduleHolder.amountDText.setText(NumberFormatter.format(row.remaining)+" "+ AppConstants.currencySymbol);
+                    scheduleHolder.amountDText.setText(NumberFormatter.format(row.interest)+" "+ AppConstants.currencySymbol);
                     return;
                 case 1:
                     DetailViewHolder detailHolder = (DetailViewHolder) holder;
