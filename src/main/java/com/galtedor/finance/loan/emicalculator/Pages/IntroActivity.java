@@ -12,7 +12,7 @@ import app.splash.IntroFinishListener;
  * The intro of a first launch; it leaves for the permission screen.
  */
 public class IntroActivity extends AppCompatActivity {
-    public static int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,7 +17,7 @@ import prefs.AppPreferences;
  * screen.
  */
 public class PermissionFirstOpenActivity extends AppCompatActivity {
-    public static int DEFAULT_VALUE = 0;
+    public static final int DEFAULT_VALUE = 0;
     public CompoundButton permissionSwitch;
     public FirebaseRemoteConfig remoteConfig;
 
