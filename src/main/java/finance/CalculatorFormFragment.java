@@ -3,7 +3,7 @@ package finance;
 import androidx.fragment.app.Fragment;
 
 /**
- * The screen Calculation shows for AppConstants.FOURTH_GROUP_NAMES[7]; nothing more is known of it.
+ * An empty screen, which Calculation shows for AppConstants.FOURTH_GROUP_NAMES[7].
  */
 public class CalculatorFormFragment extends Fragment {
 }
