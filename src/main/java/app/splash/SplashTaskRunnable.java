@@ -361,7 +361,7 @@ public final class SplashTaskRunnable implements Runnable {
 
         if (kind == 11) {
             SelectionEvent holder = (SelectionEvent) this.target;
-            ItemSelectedListener itemSelectListener = (ItemSelectedListener) holder.listener;
+            ItemSelectedListener itemSelectListener = holder.listener;
             if (itemSelectListener != null) {
                 itemSelectListener.onItemSelected((MenuItemData) holder.item, (NavigationView) holder.view, true);
                 return;
