@@ -7,7 +7,10 @@ import java.util.Arrays;
 
 import model.CalcEntry;
 import model.CalculatorItem;
+import model.Deposit;
 import model.ItemEntry;
+import model.ScheduleRow;
+import record.RecordItem;
 
 /**
  * Shared statics: the four calculator groups (names, descriptions, icons), the favourites
@@ -32,7 +35,7 @@ public final class AppConstants {
             "Growth of a savings amount over time.",
             "Loan, deposit or ratio from the other two.",
             "Instalment, tenure and interest of a loan."};
-    public static final int[] FIRST_GROUP_ICONS = icons(R.drawable.group_first, 7);
+    public static final int[] FIRST_GROUP_ICONS = icons(R.drawable.group_first, FIRST_GROUP_NAMES.length);
 
     public static final String[] SECOND_GROUP_NAMES = {
             "Holding Period", "Stock Average", "Average Deposit", "Profit Percentage",
@@ -44,7 +47,7 @@ public final class AppConstants {
             "Price, profit or percentage from the other two.",
             "Figures from fixed cost, variable cost and price.",
             "Retracement and extension levels of a price move."};
-    public static final int[] SECOND_GROUP_ICONS = icons(R.drawable.group_second, 6);
+    public static final int[] SECOND_GROUP_ICONS = icons(R.drawable.group_second, SECOND_GROUP_NAMES.length);
 
     public static final String[] THIRD_GROUP_NAMES = {
             "Gross Profit", "Cost of Goods", "Multiple Loans", "Break Even", "Markup",
@@ -59,7 +62,7 @@ public final class AppConstants {
             "Effective annual rate from a nominal rate and compounding.",
             "Present value of a series of cash flows.",
             "Year by year interest and balance at a rising rate."};
-    public static final int[] THIRD_GROUP_ICONS = icons(R.drawable.group_third, 9);
+    public static final int[] THIRD_GROUP_ICONS = icons(R.drawable.group_third, THIRD_GROUP_NAMES.length);
 
     public static final String[] FOURTH_GROUP_NAMES = {
             "PPF", "Calculator Screen", "SWP", "SIP", "Lumpsum", "EMI", "Mortgage Calculator",
@@ -79,7 +82,7 @@ public final class AppConstants {
             "Schedule of a growing balance.",
             "A calculator page.",
             "Internal rate of return of a series of cash flows."};
-    public static final int[] FOURTH_GROUP_ICONS = icons(R.drawable.group_fourth, 13);
+    public static final int[] FOURTH_GROUP_ICONS = icons(R.drawable.group_fourth, FOURTH_GROUP_NAMES.length);
 
     /** The app's store page, put at the end of every shared result. */
     public static final String shareLink =
@@ -92,12 +95,12 @@ public final class AppConstants {
     public static final ArrayList<ItemEntry> favoriteItems = new ArrayList<>();
 
     // Rows of the list screens; each screen's adapter, watchers and delete handler share one list.
-    public static final ArrayList deposits = new ArrayList();
+    public static final ArrayList<Deposit> deposits = new ArrayList<>();
     public static final ArrayList<CalcEntry> stockEntries = new ArrayList<>();
-    public static final ArrayList records = new ArrayList();
+    public static final ArrayList<RecordItem> records = new ArrayList<>();
     public static final ArrayList<Double> amounts = new ArrayList<>();
     public static final ArrayList<Double> cashFlows = new ArrayList<>();
-    public static final ArrayList scheduleRows = new ArrayList();
+    public static final ArrayList<ScheduleRow> scheduleRows = new ArrayList<>();
     public static final ArrayList resultRows = new ArrayList();
 
     private AppConstants() {

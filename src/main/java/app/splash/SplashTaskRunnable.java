@@ -149,7 +149,7 @@ public final class SplashTaskRunnable implements Runnable {
             try {
                 Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
                 FontsContractCompat.FontInfo[] fonts = {font};
-                Typeface typeface = TypefaceCompat.createFromFontInfo(loader.context, null, fonts, 0);
+                Typeface typeface = TypefaceCompat.createFromFontInfo(loader.context, null, fonts, Typeface.NORMAL);
                 ByteBuffer buffer = TypefaceCompatUtil.mmap(loader.context, null, font.getUri());
                 // Both the typeface and the mapped buffer are needed to build the metadata.
                 if (buffer == null || typeface == null) {
@@ -226,7 +226,7 @@ public final class SplashTaskRunnable implements Runnable {
         }
 
         if (kind == 2) {
-            Context context = (Context) ((AdsManager) this.target).context;
+            Context context = ((AdsManager) this.target).context;
             Object listener = new InitListener();
             AdsInitManager manager = AdsInitManager.getInstance();
             synchronized (manager.lock) {
@@ -361,7 +361,7 @@ public final class SplashTaskRunnable implements Runnable {
 
         if (kind == 11) {
             SelectionEvent holder = (SelectionEvent) this.target;
-            ItemSelectedListener itemSelectListener = (ItemSelectedListener) holder.listener;
+            ItemSelectedListener itemSelectListener = holder.listener;
             if (itemSelectListener != null) {
                 itemSelectListener.onItemSelected((MenuItemData) holder.item, (NavigationView) holder.view, true);
                 return;
@@ -375,12 +375,12 @@ public final class SplashTaskRunnable implements Runnable {
             // The posted flag is cleared first so that a later settle can post again.
             sideSheetCallback.posted = false;
             SideSheetBehavior behavior = (SideSheetBehavior) sideSheetCallback.behavior;
-            ViewDragHelper viewdraghelper = sideSheetCallback.dragHelper;
+            ViewDragHelper dragHelper = sideSheetCallback.dragHelper;
             // Keeps settling while the drag helper is still moving; when it has stopped and C is
             // 2, the target state is applied.
-            if (viewdraghelper != null && viewdraghelper.continueSettling(true)) {
+            if (dragHelper != null && dragHelper.continueSettling(true)) {
                 sideSheetCallback.continueSettlingTo(sideSheetCallback.targetState);
-            } else if (behavior.getState() == 2) {
+            } else if (behavior.getState() == SideSheetBehavior.STATE_SETTLING) {
                 behavior.setState(sideSheetCallback.targetState);
             }
             return;
