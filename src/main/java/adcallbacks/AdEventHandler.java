@@ -1,7 +1,5 @@
 package adcallbacks;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -27,7 +25,7 @@ public final class AdEventHandler implements OnPaidEventListener {
     public void onPaidEvent(AdValue adValue) {
         String adUnitId = kind == 9 ? listener.config.highFloorAdUnitId
                 : kind == 10 ? listener.config.mediumFloorAdUnitId : listener.config.allPricesAdUnitId;
-        AdsManager.logAdRevenue((Context) listener.manager.appContext, "interstitial", adUnitId,
+        AdsManager.logAdRevenue(listener.manager.appContext, "interstitial", adUnitId,
                 adValue.getValueMicros() / 1_000_000.0, adValue.getCurrencyCode());
     }
 }

@@ -44,8 +44,8 @@ public final class AdsManager {
     private static final String TAG = "AdMobAds";
 
     public final Context context;
-    public final Object appContext;
-    public Object bannerAdView;
+    public final Context appContext;
+    public AdView bannerAdView;
 
     public AdsManager(Context context, int tag) {
         this.context = context;

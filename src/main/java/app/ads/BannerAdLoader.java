@@ -51,18 +51,18 @@ public final class BannerAdLoader implements Runnable {
         if (AdsManager.isValidAdUnitId(adUnitId)) {
             // A new banner view is created and kept on the manager
             manager.bannerAdView = new AdView(view.getContext());
-            ((AdView) manager.bannerAdView).setAdUnitId(adUnitId);
+            manager.bannerAdView.setAdUnitId(adUnitId);
             // Clearing first keeps only one banner in the container when a reload replaces an
             // earlier one.
             container.removeAllViews();
-            container.addView(((AdView) manager.bannerAdView));
+            container.addView(manager.bannerAdView);
 
-                        AdSize adSize = AdsManager.getAdSize(view.getContext(), (AdView) manager.bannerAdView);
+                        AdSize adSize = AdsManager.getAdSize(view.getContext(), manager.bannerAdView);
 
             AdRequest adRequest = new AdRequest.Builder().build();
-           ((AdView) manager.bannerAdView).setAdSize(adSize);
-           ((AdView) manager.bannerAdView).loadAd(adRequest);
-           ((AdView) manager.bannerAdView).setAdListener(new HighFloorBannerListener(
+           manager.bannerAdView.setAdSize(adSize);
+           manager.bannerAdView.loadAd(adRequest);
+           manager.bannerAdView.setAdListener(new HighFloorBannerListener(
                     this.callback,
                    manager,
                    view,
@@ -71,7 +71,7 @@ public final class BannerAdLoader implements Runnable {
                    this.fallbackId,
                    this.floorLabel,
                    this.showFlag));
-            ((AdView) manager.bannerAdView).setOnPaidEventListener((new PaidEventListener(manager,adUnitId, 2)));
+            manager.bannerAdView.setOnPaidEventListener((new PaidEventListener(manager,adUnitId, 2)));
 
         } else {
             manager.populateMediumFloorBannerAd(view, this.container, this.showFlag, this.fallbackId, this.floorLabel, this.callback);

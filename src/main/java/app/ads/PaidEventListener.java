@@ -1,7 +1,5 @@
 package app.ads;
 
-import android.content.Context;
-
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
@@ -28,19 +26,19 @@ public final class PaidEventListener implements OnPaidEventListener {
      switch (floorType){
          case 0:
               double valuer = adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue(((Context)manager.appContext), "native", adUnitId, valuer, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "native", adUnitId, valuer, adValue.getCurrencyCode());
             break;
          case 1:
              double valuem= adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valuem, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, valuem, adValue.getCurrencyCode());
             break;
          case 2:
              double valueh = adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valueh, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, valueh, adValue.getCurrencyCode());
             break;
          default:
              double valuea = adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue((Context)manager.appContext, "banner", adUnitId, valuea, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, valuea, adValue.getCurrencyCode());
      }
     }
 }
