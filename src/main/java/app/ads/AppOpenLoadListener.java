@@ -23,10 +23,10 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public void onAdLoaded(AppOpenAd o) {
+    public void onAdLoaded(AppOpenAd loadedAd) {
     switch (floorType){
         case 0:
-            AppOpenAd ad = (AppOpenAd) o;
+            AppOpenAd ad = loadedAd;
             manager.highFloorAd = ad;
             // Clearing the loading flag lets requestAd retry this floor; on success the timestamp
             // also starts the two-hour freshness window.
@@ -35,14 +35,14 @@ public final class AppOpenLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
             Log.d("AdMobAdsAppOpenAd", "High-floor ad loaded.");
             break;
         case 1:
-            AppOpenAd ad2 = (AppOpenAd) o;
+            AppOpenAd ad2 = loadedAd;
             manager.mediumFloorAd = ad2;
             manager.loadingMediumFloor = false;
             manager.mediumFloorLoadedAt = new Date().getTime();
             Log.d("AdMobAdsAppOpenAd", "Medium-floor ad loaded.");
             break;
         default:
-            AppOpenAd ad3 = (AppOpenAd) o;
+            AppOpenAd ad3 = loadedAd;
             manager.allPricesAd = ad3;
             manager.loadingAllPrices = false;
             manager.allPricesLoadedAt = new Date().getTime();

@@ -27,7 +27,7 @@ public final class AppOpenPaidListener implements OnPaidEventListener {
     @Override
     public void onPaidEvent(AdValue adValue) {
 
-        double valuea = ((double) adValue.getValueMicros() / 1_000_000.0);
+        double valuea = adValue.getValueMicros() / 1_000_000.0;
         String adUnitId = manager.ad.getAdUnitId();
 
         String precisionType = adValue.getCurrencyCode();

@@ -71,7 +71,7 @@ public final class BannerAdLoader implements Runnable {
                    this.fallbackId,
                    this.floorLabel,
                    this.showFlag));
-            manager.bannerAdView.setOnPaidEventListener((new PaidEventListener(manager,adUnitId, 2)));
+            manager.bannerAdView.setOnPaidEventListener(new PaidEventListener(manager,adUnitId, 2));
 
         } else {
             manager.populateMediumFloorBannerAd(view, this.container, this.showFlag, this.fallbackId, this.floorLabel, this.callback);

@@ -64,31 +64,28 @@ public final class InterstitialLoadListener extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd loadedAd) {
        switch (floorType){
            case 0:
-               InterstitialAd highFloorAd = loadedAd;
                Log.d("AdMobAds", tag + " - Inter High onAdLoaded: ");
 
               // The cast throws unless the callback passed in is an InterstitialDismissCallback.
-              highFloorAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
-              highFloorAd.setOnPaidEventListener(new AdEventHandler(9, this  , tag));
+              loadedAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
+              loadedAd.setOnPaidEventListener(new AdEventHandler(9, this  , tag));
                // The callback and event handler are attached before the ad is published, so any
                // consumer that shows it has both in place.
-               config.highFloorAdLiveData.setValue(highFloorAd);
+               config.highFloorAdLiveData.setValue(loadedAd);
                onSuccess.onLoaded();
                break;
            case 1:
-               InterstitialAd mediumFloorAd = loadedAd;
                Log.d("AdMobAds", tag + " - Inter Medium onAdLoaded: ");
-               mediumFloorAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
-               mediumFloorAd.setOnPaidEventListener(new AdEventHandler(10, this, tag));
-               config.mediumFloorAdLiveData.setValue(mediumFloorAd);
+               loadedAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
+               loadedAd.setOnPaidEventListener(new AdEventHandler(10, this, tag));
+               config.mediumFloorAdLiveData.setValue(loadedAd);
                onSuccess.onLoaded();
                break;
            default:
-               InterstitialAd allPricesAd = loadedAd;
                Log.d("AdMobAds", tag + " - Inter All Price onAdLoaded: ");
-               allPricesAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
-               allPricesAd.setOnPaidEventListener(new AdEventHandler(11,this  , tag));
-               config.allPricesAdLiveData.setValue(allPricesAd);
+               loadedAd.setFullScreenContentCallback((InterstitialDismissCallback) fullScreenCallback);
+               loadedAd.setOnPaidEventListener(new AdEventHandler(11,this  , tag));
+               config.allPricesAdLiveData.setValue(loadedAd);
                onSuccess.onLoaded();
        }
     }

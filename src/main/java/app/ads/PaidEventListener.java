@@ -25,20 +25,16 @@ public final class PaidEventListener implements OnPaidEventListener {
     public void onPaidEvent(AdValue adValue) {
      switch (floorType){
          case 0:
-              double valuer = adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue(manager.appContext, "native", adUnitId, valuer, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "native", adUnitId, adValue.getValueMicros() / 1_000_000.0, adValue.getCurrencyCode());
             break;
          case 1:
-             double valuem= adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, valuem, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, adValue.getValueMicros() / 1_000_000.0, adValue.getCurrencyCode());
             break;
          case 2:
-             double valueh = adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, valueh, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, adValue.getValueMicros() / 1_000_000.0, adValue.getCurrencyCode());
             break;
          default:
-             double valuea = adValue.getValueMicros() / 1_000_000.0;
-            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, valuea, adValue.getCurrencyCode());
+            AdsManager.logAdRevenue(manager.appContext, "banner", adUnitId, adValue.getValueMicros() / 1_000_000.0, adValue.getCurrencyCode());
      }
     }
 }
