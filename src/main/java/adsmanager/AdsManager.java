@@ -71,7 +71,7 @@ public final class AdsManager {
     }
 
     /** An anchored banner as wide as the screen. */
-    public static AdSize getAdSize(Context context, AdView adView) {
+    public static AdSize getAdSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int widthDp = (int) (metrics.widthPixels / metrics.density);
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, widthDp);
@@ -105,7 +105,7 @@ public final class AdsManager {
                                                   String highFloorId, String mediumFloorId, String allPricesId) {
         NativeAdPreloadData config = new NativeAdPreloadData(highFloorId, mediumFloorId, allPricesId, 1);
         String[] ids = {highFloorId, mediumFloorId, allPricesId};
-        for (int floor = 0; floor < 3; floor++) {
+        for (int floor = 0; floor < ids.length; floor++) {
             InterstitialAd.load(context, ids[floor], new AdRequest.Builder().build(),
                     new InterstitialLoadListener(this, TAG, new InterstitialDismissCallback(config, onDismiss, floor),
                             config, onLoaded, onFailed, floor));
@@ -117,7 +117,7 @@ public final class AdsManager {
     public NativeAdPreloadData preloadNativeAds(String highFloorId, String mediumFloorId, String allPricesId) {
         NativeAdPreloadData config = new NativeAdPreloadData(highFloorId, mediumFloorId, allPricesId, 1);
         String[] ids = {highFloorId, mediumFloorId, allPricesId};
-        for (int floor = 0; floor < 3; floor++) {
+        for (int floor = 0; floor < ids.length; floor++) {
             requestNativeAd(ids[floor], config, floor);
         }
         return config;
@@ -168,17 +168,17 @@ public final class AdsManager {
         nativeAd.setOnPaidEventListener(new PaidEventListener(this, adUnitId, 0));
     }
 
-    public void populateMediumFloorBannerAd(View view, FrameLayout container, boolean flag, String mediumFloorId,
+    public void populateMediumFloorBannerAd(View view, FrameLayout container, boolean hideOnFail, String mediumFloorId,
                                             String allPricesId, AdCallback callback) {
         AdView banner = newBanner(view, container, mediumFloorId);
-        banner.setAdListener(new MediumFloorBannerListener(this, view, container, mediumFloorId, flag, allPricesId, callback));
+        banner.setAdListener(new MediumFloorBannerListener(this, view, container, mediumFloorId, hideOnFail, allPricesId, callback));
         banner.setOnPaidEventListener(new PaidEventListener(this, mediumFloorId, 1));
         banner.loadAd(new AdRequest.Builder().build());
     }
 
-    public void populateAllPricesBannerAd(View view, FrameLayout container, boolean flag, String allPricesId) {
+    public void populateAllPricesBannerAd(View view, FrameLayout container, boolean hideOnFail, String allPricesId) {
         AdView banner = newBanner(view, container, allPricesId);
-        banner.setAdListener(new AllPricesBannerListener(this, view, container, allPricesId, flag));
+        banner.setAdListener(new AllPricesBannerListener(this, view, container, allPricesId, hideOnFail));
         banner.setOnPaidEventListener(new PaidEventListener(this, allPricesId, 3));
         banner.loadAd(new AdRequest.Builder().build());
     }
@@ -187,7 +187,7 @@ public final class AdsManager {
         AdView banner = new AdView(view.getContext());
         bannerAdView = banner;
         banner.setAdUnitId(adUnitId);
-        banner.setAdSize(getAdSize(view.getContext(), banner));
+        banner.setAdSize(getAdSize(view.getContext()));
         container.removeAllViews();
         container.addView(banner);
         return banner;

@@ -57,7 +57,7 @@ public final class BannerAdLoader implements Runnable {
             container.removeAllViews();
             container.addView(manager.bannerAdView);
 
-                        AdSize adSize = AdsManager.getAdSize(view.getContext(), manager.bannerAdView);
+                        AdSize adSize = AdsManager.getAdSize(view.getContext());
 
             AdRequest adRequest = new AdRequest.Builder().build();
            manager.bannerAdView.setAdSize(adSize);
