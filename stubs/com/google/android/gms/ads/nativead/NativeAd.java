@@ -33,9 +33,6 @@ public class NativeAd {
         return onPaidEventListener;
     }
 
-    public void destroy() {
-    }
-
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
     }

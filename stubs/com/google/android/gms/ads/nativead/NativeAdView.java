@@ -10,8 +10,6 @@ import android.widget.FrameLayout;
 public class NativeAdView extends FrameLayout {
     private NativeAd nativeAd;
     private View headlineView;
-    private View bodyView;
-    private View callToActionView;
 
     public NativeAdView(Context context) {
         super(context);
@@ -35,21 +33,5 @@ public class NativeAdView extends FrameLayout {
 
     public View getHeadlineView() {
         return headlineView;
-    }
-
-    public void setBodyView(View view) {
-        bodyView = view;
-    }
-
-    public View getBodyView() {
-        return bodyView;
-    }
-
-    public void setCallToActionView(View view) {
-        callToActionView = view;
-    }
-
-    public View getCallToActionView() {
-        return callToActionView;
     }
 }
