@@ -1,5 +1,6 @@
 package adsmanager;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -83,7 +84,7 @@ public final class AdsManager {
     }
 
     /** Shows the first loaded floor's interstitial; with none, the callback is told at once. */
-    public static void showInterstitial(android.app.Activity activity, FailureCallback callback, NativeAdPreloadData config) {
+    public static void showInterstitial(Activity activity, FailureCallback callback, NativeAdPreloadData config) {
         InterstitialAd ad = null;
         if (config != null) {
             MutableLiveData[] floors = {config.highFloorAdLiveData, config.mediumFloorAdLiveData, config.allPricesAdLiveData};

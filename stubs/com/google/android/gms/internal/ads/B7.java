@@ -3,6 +3,8 @@
 // thread. a(context) loads the flags, of which there are none to load here.
 package com.google.android.gms.internal.ads;
 
+import android.content.Context;
+
 public final class B7 {
     public static final x7 u9 = new x7("signals_webview_retry_enabled", Boolean.FALSE);
     public static final x7 v9 = new x7("signals_webview_retry_limit", 3);
@@ -11,6 +13,6 @@ public final class B7 {
     private B7() {
     }
 
-    public static void a(android.content.Context context) {
+    public static void a(Context context) {
     }
 }
