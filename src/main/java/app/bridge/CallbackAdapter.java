@@ -40,6 +40,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.internal.ads.A3_2;
 import com.google.android.gms.internal.ads.B7;
 import com.google.android.gms.internal.ads.Id;
@@ -90,7 +91,7 @@ import support.TargetHolder;
  * whatever that role expects, so a wrong kind/target pairing fails with ClassCastException at call
  * time.
  */
-public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonParamsWriter, MenuBuilder.Callback, Observer, ActivityResultCallback, ProfileInstaller.DiagnosticsCallback, MenuItemHoverListener, yw, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Option.CacheKeyUpdater, OnCompleteListener, factory.ObjectFactory {
+public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonParamsWriter, MenuBuilder.Callback, Observer, ActivityResultCallback, ProfileInstaller.DiagnosticsCallback, MenuItemHoverListener, yw, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Option.CacheKeyUpdater, OnCompleteListener, FactoryPools.Factory {
 
     // Selects which of the implemented callback roles this instance serves
     public final int kind;
