@@ -5,5 +5,5 @@ package navigation;
 import com.google.android.material.navigation.NavigationView;
 
 public final class NavigationViewInternals {
-    public NavigationView.OnNavigationItemSelectedListener E;
+    public NavigationView.OnNavigationItemSelectedListener itemSelectedListener;
 }

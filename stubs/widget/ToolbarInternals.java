@@ -1,6 +1,7 @@
-// Stand-in for the non-public members of appcompat's Toolbar, which have no getter, under the
-// names app.bridge.CallbackAdapter reads: e0 the menu host helper, g0 the menu item click
-// listener, m0 the menu builder callback and v the action menu view.
+// Stand-in for the non-public members of appcompat's Toolbar, which have no getter; only the
+// members app.bridge.CallbackAdapter reads: the menu item click listener and, under the names
+// CallbackAdapter reads, e0 the menu host helper, m0 the menu builder callback and v the action
+// menu view.
 package widget;
 
 import androidx.appcompat.widget.Toolbar;
@@ -9,7 +10,7 @@ import app.bridge.CallbackAdapter;
 
 public final class ToolbarInternals {
     public final MenuHostInternals e0 = new MenuHostInternals();
-    public Toolbar.OnMenuItemClickListener g0;
+    public Toolbar.OnMenuItemClickListener onMenuItemClickListener;
     public CallbackAdapter m0;
     public ActionMenuViewInternals v;
 }

@@ -113,7 +113,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
             case 12:
                 // Menu providers get the item first; the toolbar click listener is asked only when
                 // no provider consumes it.
-                ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuViewInternals) this.target).V;
+                ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuViewInternals) this.target).onMenuItemClickListener;
                 boolean consumed = false;
                 if (listener != null) {
                     ToolbarInternals toolbar = (ToolbarInternals) ((TargetHolder) listener).target;
@@ -130,7 +130,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                         }
                     }
                     if (!consumed) {
-                        Toolbar.OnMenuItemClickListener clickListener = toolbar.g0;
+                        Toolbar.OnMenuItemClickListener clickListener = toolbar.onMenuItemClickListener;
                         if (clickListener != null) {
                             consumed = ((TextWatcherHandler) ((TargetHolder) clickListener).target).windowCallback.getWrapped().onMenuItemSelected(0, item);
                         } else {
@@ -147,7 +147,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                 CallbackAdapter adapter = ((ToolbarInternals) this.target).m0;
                 return false;
             default:
-                NavigationView.OnNavigationItemSelectedListener navListener = ((NavigationViewInternals) this.target).E;
+                NavigationView.OnNavigationItemSelectedListener navListener = ((NavigationViewInternals) this.target).itemSelectedListener;
                 if (navListener != null) {
                     navListener.getClass();
                 }
@@ -292,7 +292,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                 break;
             case 12:
                 ActionMenuViewInternals actionMenuView = (ActionMenuViewInternals) this.target;
-                MenuBuilder.Callback menuCallback = actionMenuView.Q;
+                MenuBuilder.Callback menuCallback = actionMenuView.menuBuilderCallback;
                 if (menuCallback != null) {
                     menuCallback.onMenuModeChange(menu);
                     break;
