@@ -20,7 +20,11 @@ public abstract class EventManager extends OwnedComponent {
 
     public abstract void setDefaultEventParameters(Bundle params, long timestamp);
 
-    public abstract void logEventInternal(String origin, String name, Bundle params, boolean flag1, boolean flag2, long timestamp);
+    /**
+     * internal is false only for the public logEvent; allowInterceptor is false only when the event
+     * must bypass the event interceptor.
+     */
+    public abstract void logEventInternal(String origin, String name, Bundle params, boolean internal, boolean allowInterceptor, long timestamp);
 
     /** Conditional user properties as bundles, read on the worker. */
     public abstract List<Bundle> readConditionalProperties(String origin, String name);
