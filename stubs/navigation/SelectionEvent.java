@@ -2,8 +2,10 @@
 // the view.
 package navigation;
 
+import com.google.android.material.navigation.NavigationView;
+
 public final class SelectionEvent {
     public ItemSelectedListener listener;
     public MenuItemData item;
-    public Object view;
+    public NavigationView view;
 }

@@ -6,9 +6,11 @@ import android.view.View;
 
 import androidx.customview.widget.ViewDragHelper;
 
+import com.google.android.material.sidesheet.SideSheetBehavior;
+
 public final class SettleTracker {
     public boolean posted;
-    public Object behavior;
+    public SideSheetBehavior behavior;
     public int targetState;
     public ViewDragHelper dragHelper;
     public View view;

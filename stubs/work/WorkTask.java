@@ -1,7 +1,9 @@
 // Stand-in for a library's internal work task: its executor and the action to run.
 package work;
 
+import workexec.TaskExecutor;
+
 public final class WorkTask {
-    public Object executor;
+    public TaskExecutor executor;
     public Runnable action;
 }

@@ -2,6 +2,8 @@
 // app.webkit.support.MultiDelegate reads.
 package app.inject;
 
+import app.appstate.StateSource;
+
 public final class LazyValue {
-    public volatile Object value;
+    public volatile StateSource value;
 }

@@ -8,7 +8,7 @@ import androidx.collection.LruCache;
 import com.google.android.gms.internal.measurement.H0_2;
 
 public abstract class ConfigStore {
-    public Object runtime;
+    public MeasurementRuntime runtime;
     public Registry registry;
     public LruCache cache;
     public final ArrayMap configs = new ArrayMap();

@@ -8,7 +8,7 @@ import java.util.Map;
 public final class MeasurementSettings {
     public final Map<String, Boolean> enabled = new HashMap<>();
 
-    public boolean isEnabled(Object appId, Flags.Flag flag) {
+    public boolean isEnabled(String appId, Flags.Flag flag) {
         Boolean value = enabled.get(appId + "/" + flag.name);
         return value != null ? value : flag.defaultValue;
     }

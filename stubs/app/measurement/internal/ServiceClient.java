@@ -5,11 +5,11 @@ package app.measurement.internal;
 import android.os.SystemClock;
 
 public final class ServiceClient {
-    public final Object runtime;
+    public final MeasurementRuntime runtime;
     public volatile MeasurementService service;
     public volatile long lastActiveTime;
 
-    public ServiceClient(Object runtime) {
+    public ServiceClient(MeasurementRuntime runtime) {
         this.runtime = runtime;
     }
 

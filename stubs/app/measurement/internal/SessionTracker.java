@@ -3,11 +3,11 @@
 package app.measurement.internal;
 
 public final class SessionTracker {
-    public final Object service;
+    public final MeasurementService service;
     private final MeasurementScheduler scheduler;
     private volatile boolean initialized;
 
-    public SessionTracker(Object service, MeasurementScheduler scheduler) {
+    public SessionTracker(MeasurementService service, MeasurementScheduler scheduler) {
         this.service = service;
         this.scheduler = scheduler;
     }

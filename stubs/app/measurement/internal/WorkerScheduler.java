@@ -3,9 +3,9 @@
 package app.measurement.internal;
 
 public final class WorkerScheduler {
-    public final Object runtime;
+    public final MeasurementRuntime runtime;
 
-    public WorkerScheduler(Object runtime) {
+    public WorkerScheduler(MeasurementRuntime runtime) {
         this.runtime = runtime;
     }
 }
