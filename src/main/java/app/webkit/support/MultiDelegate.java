@@ -270,8 +270,7 @@ public final class MultiDelegate implements
 
             default: {
                 final Context context2 = (Context) ((MultiDelegate) value).value;
-                final int intValue = EventStoreModule_SchemaVersionFactory.schemaVersion();
-                return SchemaManager_Factory.newInstance(context2, "com.google.android.datatransport.events", intValue);
+                return SchemaManager_Factory.newInstance(context2, "com.google.android.datatransport.events", EventStoreModule_SchemaVersionFactory.schemaVersion());
             }
         }
     }
@@ -858,8 +857,7 @@ public final class MultiDelegate implements
             }
 
             case 23: {
-                final UnInitialized initialState = UnInitialized.INSTANCE;
-                value = StateFlowKt.MutableStateFlow(initialState);
+                value = StateFlowKt.MutableStateFlow(UnInitialized.INSTANCE);
                 break;
             }
 
