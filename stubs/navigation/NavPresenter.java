@@ -24,7 +24,6 @@ public final class NavPresenter {
     public int subheaderStartInset;
     public int subheaderEndInset;
     public ColorStateList subheaderTextColor;
-    public ColorStateList iconTint;
     public int textAppearance;
     public ColorStateList textColor;
     public Drawable itemBackground;
