@@ -81,7 +81,9 @@ public final class InsetsControllerCompat extends x1_2 {
                 View decorView2 = window.getDecorView();
                 decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() | 0x2000);
             }
-            this.insetsController.setSystemBarsAppearance(8, 8);
+            this.insetsController.setSystemBarsAppearance(
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                    WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
             return;
         }
         Window window2 = this.window;
