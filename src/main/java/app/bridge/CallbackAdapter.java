@@ -477,7 +477,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                 }
                 Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
-                    if (android.util.Log.isLoggable("FragmentManager", 3)) {
+                    if (android.util.Log.isLoggable("FragmentManager", android.util.Log.DEBUG)) {
                         android.util.Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                     }
                     dialog.setContentView(view);
