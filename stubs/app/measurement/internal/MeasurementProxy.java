@@ -12,15 +12,15 @@ public interface MeasurementProxy {
 
     void endTimedEvent(String eventName);
 
-    void logEvent(String eventName, String parameterName, Bundle parameterValue);
+    void logEvent(String origin, String name, Bundle params);
 
-    List getConditionalUserProperties(String packageName, String eventName);
+    List getConditionalUserProperties(String origin, String name);
 
-    Map getUserProperties(String packageName, String eventName, boolean flag);
+    Map getUserProperties(String origin, String name, boolean includeInternal);
 
     void setDefaultEventParameters(Bundle parameters);
 
-    void logEventInternal(String eventName, String parameterName, Bundle parameterValue);
+    void logEventInternal(String origin, String name, Bundle params);
 
     String getCurrentScreenName();
 
