@@ -40,6 +40,7 @@ import com.bumptech.glide.load.model.ModelLoader;
 import com.bumptech.glide.load.model.ModelLoaderFactory;
 import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import com.bumptech.glide.load.model.UriLoader;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.gms.internal.ads.A3_2;
 import com.google.android.gms.internal.ads.B7;
 import com.google.android.gms.internal.ads.Id;
@@ -90,7 +91,7 @@ import support.TargetHolder;
  * whatever that role expects, so a wrong kind/target pairing fails with ClassCastException at call
  * time.
  */
-public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonParamsWriter, MenuBuilder.Callback, Observer, ActivityResultCallback, ProfileInstaller.DiagnosticsCallback, MenuItemHoverListener, yw, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Option.CacheKeyUpdater, OnCompleteListener, factory.ObjectFactory {
+public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonParamsWriter, MenuBuilder.Callback, Observer, ActivityResultCallback, ProfileInstaller.DiagnosticsCallback, MenuItemHoverListener, yw, ModelLoaderFactory, AssetUriLoader.AssetFetcherFactory, UriLoader.LocalUriFetcherFactory, Option.CacheKeyUpdater, OnCompleteListener, FactoryPools.Factory {
 
     // Selects which of the implemented callback roles this instance serves
     public final int kind;
@@ -112,7 +113,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
             case 12:
                 // Menu providers get the item first; the toolbar click listener is asked only when
                 // no provider consumes it.
-                ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuViewInternals) this.target).V;
+                ActionMenuView.OnMenuItemClickListener listener = ((ActionMenuViewInternals) this.target).onMenuItemClickListener;
                 boolean consumed = false;
                 if (listener != null) {
                     ToolbarInternals toolbar = (ToolbarInternals) ((TargetHolder) listener).target;
@@ -129,7 +130,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                         }
                     }
                     if (!consumed) {
-                        Toolbar.OnMenuItemClickListener clickListener = toolbar.g0;
+                        Toolbar.OnMenuItemClickListener clickListener = toolbar.onMenuItemClickListener;
                         if (clickListener != null) {
                             consumed = ((TextWatcherHandler) ((TargetHolder) clickListener).target).windowCallback.getWrapped().onMenuItemSelected(0, item);
                         } else {
@@ -146,7 +147,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                 CallbackAdapter adapter = ((ToolbarInternals) this.target).m0;
                 return false;
             default:
-                NavigationView.OnNavigationItemSelectedListener navListener = ((NavigationViewInternals) this.target).E;
+                NavigationView.OnNavigationItemSelectedListener navListener = ((NavigationViewInternals) this.target).itemSelectedListener;
                 if (navListener != null) {
                     navListener.getClass();
                 }
@@ -291,7 +292,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                 break;
             case 12:
                 ActionMenuViewInternals actionMenuView = (ActionMenuViewInternals) this.target;
-                MenuBuilder.Callback menuCallback = actionMenuView.Q;
+                MenuBuilder.Callback menuCallback = actionMenuView.menuBuilderCallback;
                 if (menuCallback != null) {
                     menuCallback.onMenuModeChange(menu);
                     break;
@@ -476,7 +477,7 @@ public final class CallbackAdapter implements DataStore, ff, z3_2, adutil.JsonPa
                 }
                 Dialog dialog = fragment.getDialog();
                 if (dialog != null) {
-                    if (android.util.Log.isLoggable("FragmentManager", 3)) {
+                    if (android.util.Log.isLoggable("FragmentManager", android.util.Log.DEBUG)) {
                         android.util.Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + fragment.getDialog());
                     }
                     dialog.setContentView(view);
