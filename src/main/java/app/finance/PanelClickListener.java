@@ -84,8 +84,7 @@ public final class PanelClickListener implements View.OnClickListener {
         double totalEmi = 0.0;
         double totalPayment = 0.0;
         double totalAmount = 0.0;
-        for (Object entry : AppConstants.records) {
-            RecordItem loan = (RecordItem) entry;
+        for (RecordItem loan : AppConstants.records) {
             double months = (fragment.checked ? InputUtils.readDouble(fragment.tagInput) : loan.years) * 12;
             double r = loan.rate / 1200;
             double factor = Math.pow(1 + r, months);

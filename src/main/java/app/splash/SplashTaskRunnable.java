@@ -37,7 +37,6 @@ import com.google.android.gms.internal.ads.Ga;
 import com.google.android.gms.internal.ads.Hl;
 import com.google.android.gms.internal.ads.d8;
 import com.google.android.material.carousel.CarouselLayoutManager;
-import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import com.galtedor.finance.loan.emicalculator.Pages.ActivityLoadingAd;
@@ -363,7 +362,7 @@ public final class SplashTaskRunnable implements Runnable {
             SelectionEvent holder = (SelectionEvent) this.target;
             ItemSelectedListener itemSelectListener = holder.listener;
             if (itemSelectListener != null) {
-                itemSelectListener.onItemSelected((MenuItemData) holder.item, (NavigationView) holder.view, true);
+                itemSelectListener.onItemSelected((MenuItemData) holder.item, holder.view, true);
                 return;
             }
 
